@@ -117,6 +117,39 @@ public class DatabaseManager {
 	}
 
 	/**
+	 * SQLを整形して検索を実行し、件数を返す
+	 * @param sql
+	 * @param params
+	 * @throws Exception
+	 */
+	public int excuteCount(String sql,ArrayList params) throws Exception{
+		try{
+			ResultSet rs=excuteQuery(sql, params);
+			int i=0;
+			while(rs.next()){
+				i++;
+			}
+			return i;
+		}finally{
+			closeDB();
+		}
+	}
+
+	/**
+	 * SQLを整形して更新を実行し、ステートメントをクローズする
+	 * @param sql
+	 * @param params
+	 * @throws Exception
+	 */
+	public int excuteUpdateAndClose(String sql,ArrayList params) throws Exception{
+		try{
+			return excuteUpdate(sql, params);
+		}finally{
+			closeDB();
+		}
+	}
+
+	/**
 	 * ステートメントをクローズする
 	 * @throws Exception
 	 */

@@ -1,0 +1,7 @@
+// Stand-in for the host's adapter SDK (the host program cannot be had): holds what the adapter sets.
+package com.appresso.ds.common.dp.constraint;
+
+/** A text output value. */
+public class StringOutput extends OutputValueConstraint {
+	public StringOutput(String name) { super(name); }
+}
