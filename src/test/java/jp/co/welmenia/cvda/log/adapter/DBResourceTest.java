@@ -1,0 +1,62 @@
+package jp.co.welmenia.cvda.log.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.appresso.ds.dp.spi.OperationContext;
+import com.appresso.ds.dp.spi.Resource;
+import com.appresso.ds.dp.spi.ResourceConfiguration;
+import com.appresso.ds.dp.spi.ResourceContext;
+import com.appresso.ds.dp.spi.ResourceFactory;
+
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import jp.co.welmenia.cvda.log.util.GetProperty;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The server of CVDB.properties is not started here: only the resource reaches a database. */
+public class DBResourceTest {
+	static final int RESOURCE_PORT = 50002;
+
+	@BeforeClass
+	public static void startDb() throws Exception {
+		LogDb.start(RESOURCE_PORT);
+	}
+
+	@Test
+	public void anOperationTakesItsConnectionFromTheResourceNamedByR_NAME() throws Exception {
+		ResourceFactory factory = new Log_ModuleComponent().getResourceFactories()[0];
+		ResourceConfiguration conf = new ResourceConfiguration();
+		conf.setValue("DBSERVER_URL", "localhost");
+		conf.setValue("PORT", String.valueOf(RESOURCE_PORT));
+		conf.setValue("DATABASE_NAME", "CVDB");
+		conf.setValue("DB_ID", "dbadmin");
+		conf.setValue("DB_PASS", "dbadmin");
+		Resource resource = factory.createResource(conf, new ResourceContext());
+		resource.setup();
+		OperationContext context = LogDb.context();
+		context.putResource(factory.getResourceName(), resource);
+
+		LogDb.run("up_exe", LogDb.conf("EXECUTE_ID", "R1"), context);
+		resource.cleanup();
+
+		assertEquals(1, LogDb.rows(RESOURCE_PORT, "SELECT * FROM ST_DD_LOG_1 WHERE DL_EXECID='R1'").size());
+	}
+
+	@Test
+	public void withNoDatabaseTheUpdateIsWrittenToTheLogFile() throws Exception {
+		Path file = Paths.get(new GetProperty("/log_config.properties").getPropertyData("SYSTEM_LOG") + "N1.txt");
+		Files.deleteIfExists(file);
+
+		LogDb.run("up_exe", LogDb.conf("EXECUTE_ID", "N1"), LogDb.context());
+
+		String log = new String(Files.readAllBytes(file), Charset.defaultCharset());
+		assertTrue(log, log.contains("コネクションエラー$$UPDATE ST_DD_LOG_ SET DL_STMP=?"));
+		assertTrue(log, log.contains("String :Mail送信##") && log.contains("int :10##") && log.contains("String :N1##"));
+	}
+}

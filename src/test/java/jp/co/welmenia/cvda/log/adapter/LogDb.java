@@ -1,0 +1,75 @@
+package jp.co.welmenia.cvda.log.adapter;
+
+import com.appresso.ds.dp.spi.OperationConfiguration;
+import com.appresso.ds.dp.spi.OperationContext;
+import com.appresso.ds.trigger.ITriggerManager;
+import com.appresso.ds.trigger.Task;
+import com.appresso.ds.trigger.Trigger;
+
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import db2.Db2Server;
+
+/** Test helper: a fresh log database on a port of the test's own, and the host's part of a run. */
+public class LogDb {
+	/** The port that the test CVDB.properties names. */
+	public static final int PORT = 50001;
+
+	public static void start(int port) throws Exception {
+		System.setProperty("derby.system.home", Files.createTempDirectory("cvdb").toString());
+		Db2Server.start(port, "CVDB", "dbadmin", "dbadmin", "src/main/sql/schema.sql");
+	}
+
+	/** The rows of a query, each column as text, through the DB2 driver. */
+	public static List<List<String>> rows(int port, String sql) throws Exception {
+		Class.forName("com.ibm.db2.jcc.DB2Driver");
+		List<List<String>> rows = new ArrayList<>();
+		try (Connection con = DriverManager.getConnection("jdbc:db2://localhost:" + port + "/CVDB", "dbadmin", "dbadmin");
+				ResultSet rs = con.createStatement().executeQuery(sql)) {
+			while (rs.next()) {
+				List<String> row = new ArrayList<>();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) row.add(rs.getString(i));
+				rows.add(row);
+			}
+		}
+		return rows;
+	}
+
+	/** A context whose trigger manager holds the trigger T001 named 夜間バッチ. */
+	public static OperationContext context() {
+		OperationContext context = new OperationContext();
+		context.putProxy(ITriggerManager.class, () -> new Task[] { new Task(new Trigger("T001", "夜間バッチ", 0)) });
+		return context;
+	}
+
+	/** The execution-log values of one run, with the given ones put over them. */
+	public static OperationConfiguration conf(String... keyValues) {
+		Map<String, String> values = new HashMap<>();
+		String[] base = { "EXECUTE_ID", "E1", "EXECUTE_INI_ID", "ENV01", "TRIGGER_NAME", "夜間バッチ",
+				"TRIGGER_TYPE", "スケジュール", "SCRIPT_NAME", "帳票出力", "PROJECT_NAME", "月次処理", "USER", "admin",
+				"EXELOG_BIGIN_TIME", "2026-12-01T09:00:00+09:00", "EXELOG_END_TIME", "2026-12-01T09:05:00+09:00",
+				"SERVER_TYPE", "Mail送信", "STATUS", "自動判別", "PROSESS_NUM", "10", "DATATYPE", "0",
+				"NEW_ERRMESSAGE", "", "RYTRY_MODE", "TRUE", "DELETE_MODE", "TRUE", "R_NAME", "CVDB_DB_LOG",
+				"DETEIL_ID", "" };
+		for (int i = 0; i < base.length; i += 2) values.put(base[i], base[i + 1]);
+		for (int i = 0; i < keyValues.length; i += 2) values.put(keyValues[i], keyValues[i + 1]);
+		OperationConfiguration conf = new OperationConfiguration();
+		values.forEach(conf::setValue);
+		return conf;
+	}
+
+	/** Runs an operation of Log_ModuleComponent as the host does. */
+	public static Map run(String name, OperationConfiguration conf, OperationContext context) throws Exception {
+		for (com.appresso.ds.dp.spi.OperationFactory f : new Log_ModuleComponent().getOperationFactories()) {
+			if (f.getOperationName().equals(name)) return f.createOperation(conf, context).execute(new HashMap());
+		}
+		throw new IllegalArgumentException(name);
+	}
+}
