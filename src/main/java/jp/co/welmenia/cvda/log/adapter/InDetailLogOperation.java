@@ -167,7 +167,7 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 						.outlog(logfile_path,
 								"",
 								"INSERT INTO ST_DD_LOG_ITEM@(DI_STMP,DI_ETMP,DI_DL_EXECID,DI_ID,DI_STATUS_CD,DI_STATUS,DI_DS_TYPECD,DI_DS_TYPE,DI_ITEM_REDO,DI_DELETABLE,DI_PARAM1,DI_PARAM5,DI_ERROR,DI_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-								logOutput.createLog(setcont.getContner()),
+								logOutput.createLogItem(setcont.getContner()),
 								contner.getDL_EXECID(), contner.getDI_ID(),
 								con_.getConnection());
 			}

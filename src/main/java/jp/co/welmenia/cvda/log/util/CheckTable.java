@@ -184,7 +184,7 @@ public class CheckTable implements SQL_Constant, Constants{
         			}
         			else if(process_flg==1){
         		      lo.debug("CheckTable.checkST_DD_LOG_ITEM : process_flgが1");
-     		         throw new RepetitionException("重複エラー","INSERT INTO ST_DD_LOG_ITEM@(DI_STMP,DI_ETMP,DI_DL_EXECID,DI_ID,DI_STATUS_CD,DI_STATUS,DI_DS_TYPECD,DI_DS_TYPE,DI_ITEM_REDO,DI_DELETABLE,DI_PARAM1,DI_PARAM5,DI_ERROR,DI_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",lo.createLog(this.contner), null, 2);
+     		         throw new RepetitionException("重複エラー","INSERT INTO ST_DD_LOG_ITEM@(DI_STMP,DI_ETMP,DI_DL_EXECID,DI_ID,DI_STATUS_CD,DI_STATUS,DI_DS_TYPECD,DI_DS_TYPE,DI_ITEM_REDO,DI_DELETABLE,DI_PARAM1,DI_PARAM5,DI_ERROR,DI_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",lo.createLogItem(this.contner), null, 2);
      		         }
                      else{
                 	   lo.debug("CheckTable.checkST_DD_LOG_ITEM : process_flgが0,1以外");
@@ -757,9 +757,14 @@ public void exc_check_input4(ST_DD_REDO_DATAS st_redo_datas,String value,String 
 				}
 				else{
 					lo.debug("CheckTable.checkST_LOG_SEARCH_KEY : process_flgが0以外");
-					// Logout flag 2, like the header check. The SQL text and parameters describe
-					// ST_DD_LOG, not the search key table.
-					throw new RepetitionException("詳細ログ重複エラー","INSERT INTO ST_DD_LOG@(DL_STMP,DL_ETMP,DL_EXECID,DL_ENVID,DL_TRIGGER,DL_TYPE,DL_TRIGGERID,DL_SCRIPT,DL_PROJECT,DL_DS_TYPECD,DL_DS_TYPE,DL_EXEC,DL_STATUS_CD,DL_STATUS,DL_REDO,DL_ITEM_REDO,DL_DELETABLE,DL_ALL_CNT,DL_ERROR_CNT,DL_LAST_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", lo.createLog(this.contner), null, 2);
+					// Logout flag 2, like the header check: the search key's statement and values.
+					ArrayList param = new ArrayList();
+					param.add(new FwkString(contner.getDL_EXECID()));
+					param.add(new FwkString(contner.getDI_ID()));
+					param.add(new FwkString(contner.getDK_KEYCD()));
+					param.add(new FwkString(contner.getDK_KEYNAME()));
+					param.add(new FwkString(contner.getDK_KEY()));
+					throw new RepetitionException("詳細ログ重複エラー", ST_LOG_SEARCH_KEY_I, param, null, 2);
 				}
 				// Reached only when process_flg is 0, because the else branch always throws.
 				search_key.update();
@@ -811,9 +816,7 @@ public void exc_check_input4(ST_DD_REDO_DATAS st_redo_datas,String value,String 
 		    			param.add(new FwkString(contner.getDI_ID()));
 		    			param.add(new FwkString("1"));
 		    			param.add(new FwkString(p_name));
-		    			// Kind 1 logs getDR_CLOB_VALUE, while the insert path exc_check_input2
-		    			// logs getText_data.
-		    			param.add(new FwkString(contner.getDR_CLOB_VALUE()));
+		    			param.add(new FwkString(contner.getText_data()));
 		    			lo.debug("CheckTable.setST_DD_REDO_DATAS :重複ERR");
 		    			return new RepetitionException("重複エラー","INSERT INTO ST_DD_REDO_DATAS@(DR_DL_EXECID,DR_DI_ID,DR_ID,DR_NAME,DR_CLOB_VALUE ) VALUES(?,?,?,?,?)", param, null,1);
     	        }

@@ -11,6 +11,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,6 +63,22 @@ public class LogDb {
 		for (int i = 0; i < keyValues.length; i += 2) values.put(keyValues[i], keyValues[i + 1]);
 		OperationConfiguration conf = new OperationConfiguration();
 		values.forEach(conf::setValue);
+		return conf;
+	}
+
+	/**
+	 * The values of one detail-log write for PrintPro, with the redo data of the given binary file
+	 * and the search keys 顧客番号 C001 and 帳票番号 R1, with the given ones put over them.
+	 */
+	public static OperationConfiguration detailConf(String binaryFile, String... keyValues) {
+		String[] detail = { "SERVER_TYPE", "PrintPro", "DETEIL_ID", "D1", "BIGIN_TIME", "2026-12-01T09:01:00+09:00",
+				"END_TIMEE", "2026-12-01T09:02:00+09:00", "ERRMESSAGE", "", "PARAMETER", "-copies 2",
+				"KIND_TEXT_DATA", "請求書", "BYNALY_DATA", binaryFile, "ATIV_DETAILLOG", "TRUE",
+				"DELITE_DETAILDATA", "FALSE" };
+		List<String> all = new ArrayList<>(Arrays.asList(detail));
+		all.addAll(Arrays.asList(keyValues));
+		OperationConfiguration conf = conf(all.toArray(new String[0]));
+		conf.setTable("SHEACH_ITEM", Arrays.asList(new String[] { "顧客番号", "C001" }, new String[] { "帳票番号", "R1" }));
 		return conf;
 	}
 

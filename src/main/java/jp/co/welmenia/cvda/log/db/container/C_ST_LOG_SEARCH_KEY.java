@@ -74,8 +74,6 @@ public class C_ST_LOG_SEARCH_KEY {
 	private String Param;
 	/** 各種テキストデータ */
 	private String Text_data;
-	/** テキスト値 */
-	private String DR_CLOB_VALUE;
 	/** バイナリファイル */
 	private InputStream DR_BLOB_VALUE;
 	/** バイナリファイル長 */
@@ -357,10 +355,6 @@ public class C_ST_LOG_SEARCH_KEY {
 
 	public void setText_data(String Text_data) {
 		this.Text_data = Text_data;
-	}
-
-	public String getDR_CLOB_VALUE() {
-		return DR_CLOB_VALUE;
 	}
 
 	public InputStream getDR_BLOB_VALUE() {
