@@ -566,12 +566,9 @@ private SimpleParameter di_err() throws FileNotFoundException, IOException {
 		m.setLabel("サーバータイプ");
 		m.setRequired(true);
 		m.setDescription("サーバータイプの指定");
-		m.setVisible(false);
-		// PrintPro is the only choice, so the hidden required field can only hold that value.
-		m.setItems(new Item[]{
-				new Item("PrintPro")
-			}
-		);
+		m.setVisible(true);
+		// The server type choices are whatever FactoryOption returns.
+		m.setItems(fs.gets_type());
 		m.setStyle(0); //リストボックス式
 		return new SimpleParameter("SERVER_TYPE", m);
 	}

@@ -132,7 +132,7 @@ public class UpDetailLogOperation extends LogOperation implements Operation,
 								logfile_path,
 								"",
 								"INSERT INTO ST_DD_LOG_ITEM@(DI_STMP,DI_ETMP,DI_DL_EXECID,DI_ID,DI_STATUS_CD,DI_STATUS,DI_DS_TYPECD,DI_DS_TYPE,DI_ITEM_REDO,DI_DELETABLE,DI_PARAM1,DI_PARAM5,DI_ERROR,DI_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-								lo.createLog(setcont.getContner()), contner
+								lo.createLogItem(setcont.getContner()), contner
 										.getDL_EXECID(), contner.getDI_ID(),
 								con_.getConnection());
 

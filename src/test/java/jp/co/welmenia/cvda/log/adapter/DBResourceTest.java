@@ -3,6 +3,7 @@ package jp.co.welmenia.cvda.log.adapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.appresso.ds.dp.spi.OperationConfiguration;
 import com.appresso.ds.dp.spi.OperationContext;
 import com.appresso.ds.dp.spi.Resource;
 import com.appresso.ds.dp.spi.ResourceConfiguration;
@@ -48,15 +49,32 @@ public class DBResourceTest {
 		assertEquals(1, LogDb.rows(RESOURCE_PORT, "SELECT * FROM ST_DD_LOG_1 WHERE DL_EXECID='R1'").size());
 	}
 
+	/** Runs an operation with no database and gives the log file that it wrote. */
+	static String runWithNoDatabase(String name, String file, OperationConfiguration conf) throws Exception {
+		Path path = Paths.get(new GetProperty("/log_config.properties").getPropertyData("SYSTEM_LOG") + file);
+		Files.deleteIfExists(path);
+		LogDb.run(name, conf, LogDb.context());
+		return new String(Files.readAllBytes(path), Charset.defaultCharset());
+	}
+
 	@Test
 	public void withNoDatabaseTheUpdateIsWrittenToTheLogFile() throws Exception {
-		Path file = Paths.get(new GetProperty("/log_config.properties").getPropertyData("SYSTEM_LOG") + "N1.txt");
-		Files.deleteIfExists(file);
+		String log = runWithNoDatabase("up_exe", "N1.txt", LogDb.conf("EXECUTE_ID", "N1"));
 
-		LogDb.run("up_exe", LogDb.conf("EXECUTE_ID", "N1"), LogDb.context());
-
-		String log = new String(Files.readAllBytes(file), Charset.defaultCharset());
 		assertTrue(log, log.contains("コネクションエラー$$UPDATE ST_DD_LOG_ SET DL_STMP=?"));
 		assertTrue(log, log.contains("String :Mail送信##") && log.contains("int :10##") && log.contains("String :N1##"));
+	}
+
+	@Test
+	public void withNoDatabaseTheDetailOperationsWriteTheirStatementsToTheLogFile() throws Exception {
+		String log = runWithNoDatabase("up_detail", "N2_D1.txt", LogDb.detailConf("", "EXECUTE_ID", "N2"));
+		assertTrue(log, log.contains("コネクションエラー$$UPDATE ST_DD_LOG_ITEM_ SET DI_STMP=?"));
+		assertTrue(log, log.contains("##String :N2##String :D1##"));
+
+		log = runWithNoDatabase("del_detail", "N3_D1.txt", LogDb.conf("EXECUTE_ID", "N3", "DETEIL_ID", "D1",
+				"DELETE_MODE", "TRUE", "DELITE_DETAILDATA", "FALSE"));
+		assertTrue(log, log.contains("DELETE FROM ST_DD_REDO_DATAS_ WHERE DR_DL_EXECID=? AND DR_DI_ID=?"));
+		assertTrue(log, log.contains("UPDATE ST_DD_LOG_ITEM_ SET DI_ITEM_REDO=? WHERE DI_DL_EXECID=? AND DI_ID=?"));
+		assertTrue(log, log.contains("$$int :0##String :N3##String :D1##"));
 	}
 }
