@@ -2,8 +2,6 @@ package jp.co.welmenia.cvda.log.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,8 +14,7 @@ public class DelDetailLogTest {
 	@BeforeClass
 	public static void startDb() throws Exception {
 		LogDb.start(LogDb.PORT);
-		Path dir = Files.createTempDirectory("del");
-		binaryFile = Files.write(dir.resolve("a.dat"), "DEF".getBytes()).toString();
+		binaryFile = LogDb.binaryFile();
 	}
 
 	/** Writes the details D1 and D2 of an execution, D2 with an error message. */
@@ -44,7 +41,7 @@ public class DelDetailLogTest {
 
 		delete("X1", "D1", "TRUE", "FALSE");
 
-		assertEquals(List.of(Arrays.asList("0", "0", "1"), Arrays.asList("3", "1", "1")), state("X1"));
+		assertEquals(List.of(Arrays.asList("0", "0", "1"), Arrays.asList("4", "1", "1")), state("X1"));
 	}
 
 	@Test
@@ -53,7 +50,7 @@ public class DelDetailLogTest {
 
 		delete("X2", "D1", "FALSE", "FALSE");
 
-		assertEquals(List.of(Arrays.asList("3", "0", "1"), Arrays.asList("3", "1", "1")), state("X2"));
+		assertEquals(List.of(Arrays.asList("4", "0", "1"), Arrays.asList("4", "1", "1")), state("X2"));
 	}
 
 	@Test
@@ -64,7 +61,7 @@ public class DelDetailLogTest {
 		delete("X3", "", "TRUE", "TRUE");
 		delete("X4", "", "TRUE", "FALSE");
 
-		assertEquals(List.of(Arrays.asList("0", "0", "1"), Arrays.asList("3", "1", "1")), state("X3"));
+		assertEquals(List.of(Arrays.asList("0", "0", "1"), Arrays.asList("4", "1", "1")), state("X3"));
 		assertEquals(List.of(Arrays.asList("0", "0", "1"), Arrays.asList("0", "0", "1")), state("X4"));
 	}
 }

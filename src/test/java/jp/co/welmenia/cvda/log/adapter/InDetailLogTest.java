@@ -30,10 +30,7 @@ public class InDetailLogTest {
 	@BeforeClass
 	public static void startDb() throws Exception {
 		LogDb.start(LogDb.PORT);
-		Path dir = Files.createTempDirectory("in");
-		Files.write(dir.resolve("a.dat"), "DEF".getBytes());
-		Files.write(dir.resolve("a.cnt"), "CNT1".getBytes());
-		binaryFile = dir.resolve("a.dat").toString();
+		binaryFile = LogDb.binaryFile();
 	}
 
 	static int count(String table, String execId) throws Exception {

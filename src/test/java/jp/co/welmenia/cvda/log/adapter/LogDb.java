@@ -7,6 +7,7 @@ import com.appresso.ds.trigger.Task;
 import com.appresso.ds.trigger.Trigger;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -26,6 +27,13 @@ public class LogDb {
 	public static void start(int port) throws Exception {
 		System.setProperty("derby.system.home", Files.createTempDirectory("cvdb").toString());
 		Db2Server.start(port, "CVDB", "dbadmin", "dbadmin", "src/main/sql/schema.sql");
+	}
+
+	/** A binary file a.dat (DEF) with its a.cnt (CNT1) beside it, in a folder of its own. */
+	public static String binaryFile() throws Exception {
+		Path dir = Files.createTempDirectory("in");
+		Files.write(dir.resolve("a.cnt"), "CNT1".getBytes());
+		return Files.write(dir.resolve("a.dat"), "DEF".getBytes()).toString();
 	}
 
 	/** The rows of a query, each column as text, through the DB2 driver. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.appresso.ds.dp.spi.OperationConfigurator;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,8 +17,7 @@ public class UpDetailLogTest {
 	@BeforeClass
 	public static void startDb() throws Exception {
 		LogDb.start(LogDb.PORT);
-		Path dir = Files.createTempDirectory("up");
-		binaryFile = Files.write(dir.resolve("a.dat"), "DEF".getBytes()).toString();
+		binaryFile = LogDb.binaryFile();
 	}
 
 	static List<List<String>> item(String execId) throws Exception {
