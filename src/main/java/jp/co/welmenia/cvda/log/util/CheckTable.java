@@ -758,13 +758,7 @@ public void exc_check_input4(ST_DD_REDO_DATAS st_redo_datas,String value,String 
 				else{
 					lo.debug("CheckTable.checkST_LOG_SEARCH_KEY : process_flgが0以外");
 					// Logout flag 2, like the header check: the search key's statement and values.
-					ArrayList param = new ArrayList();
-					param.add(new FwkString(contner.getDL_EXECID()));
-					param.add(new FwkString(contner.getDI_ID()));
-					param.add(new FwkString(contner.getDK_KEYCD()));
-					param.add(new FwkString(contner.getDK_KEYNAME()));
-					param.add(new FwkString(contner.getDK_KEY()));
-					throw new RepetitionException("詳細ログ重複エラー", ST_LOG_SEARCH_KEY_I, param, null, 2);
+					throw new RepetitionException("詳細ログ重複エラー", ST_LOG_SEARCH_KEY_I, search_key.values(), null, 2);
 				}
 				// Reached only when process_flg is 0, because the else branch always throws.
 				search_key.update();

@@ -32,10 +32,17 @@ public class ST_LOG_SEARCH_KEY extends DatabaseManager implements SQL_Constant {
 	 * 検索キーを登録する
 	 */
 	public void insert() throws Exception {
+		excuteUpdateAndClose(ST_LOG_SEARCH_KEY_I, values());
+	}
+
+	/**
+	 * 登録する値を ST_LOG_SEARCH_KEY_I の順で返す
+	 */
+	public ArrayList values() {
 		ArrayList params = keys();
 		params.add(new FwkString(cont.getDK_KEYNAME()));
 		params.add(new FwkString(cont.getDK_KEY()));
-		excuteUpdateAndClose(ST_LOG_SEARCH_KEY_I, params);
+		return params;
 	}
 
 	/**
