@@ -78,9 +78,9 @@ public class DBResource implements Resource, Constants {
      */
     public void cleanup() throws Exception {
     	
-        // The field keeps the closed connection, so a later setup sees it as non-null and does not
-        // reconnect.
+        // The field is cleared after the close, so a later setup connects again.
         if (this.con != null)this.con.close();
+        this.con = null;
     }
     /* (非 Javadoc)
      * @see com.appresso.ds.dp.spi.Resource#destroy()

@@ -45,8 +45,13 @@ public class DBResourceTest {
 
 		LogDb.run("up_exe", LogDb.conf("EXECUTE_ID", "R1"), context);
 		resource.cleanup();
+		// The host sets the resource up again for its next use.
+		resource.setup();
+		LogDb.run("up_exe", LogDb.conf("EXECUTE_ID", "R2"), context);
+		resource.cleanup();
 
 		assertEquals(1, LogDb.rows(RESOURCE_PORT, "SELECT * FROM ST_DD_LOG_1 WHERE DL_EXECID='R1'").size());
+		assertEquals(1, LogDb.rows(RESOURCE_PORT, "SELECT * FROM ST_DD_LOG_1 WHERE DL_EXECID='R2'").size());
 	}
 
 	/** Runs an operation with no database and gives the log file that it wrote. */
