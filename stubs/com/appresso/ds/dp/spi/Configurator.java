@@ -21,7 +21,6 @@ public class Configurator {
 	public void addGroup(ParameterGroup group) { groups.add(group); }
 	public void addSimpleParameter(SimpleParameter p) { add(null, p); }
 	public void addSimpleParameter(String groupId, SimpleParameter p) { add(groupId, p); }
-	public void addTableParameter(TableParameter p) { add(null, p); }
 	public void addTableParameter(String groupId, TableParameter p) { add(groupId, p); }
 	public void addResourceParameter(String groupId, ResourceParameter p) { add(groupId, p); }
 	public void addInformationParameter(String groupId, InformationParameter p) { add(groupId, p); }

@@ -582,30 +582,31 @@ public class DelDetailLogFactory extends LogFactory {
 					prop.getPropertyData("pass"));
 		}
 		ST_SELECT_ITEM select = new ST_SELECT_ITEM(adapter);//選択の指定
+		try{
+			// Each returned row contributes only its first column, through createItem.
+			String itemAry[][] = select.select("550");//DBから値を読み込む
+			Item[] items = createItem(itemAry);
+			// The result holds one more entry than the database rows.
+			Item[] baseItems = new Item[items.length+1];
 		
-		// Each returned row contributes only its first column, through createItem.
-		String itemAry[][] = select.select("550");//DBから値を読み込む
-		Item[] items = createItem(itemAry);
-		// The result holds one fewer entry than the database rows. If the query returns no rows,
-		// the size is -1 and the array creation throws NegativeArraySizeException.
-		Item[] baseItems = new Item[items.length-1];
-		
-		int num=0;
-		// Slot 0 is always the fixed choice 自動判別, and database items follow from slot 1.
-		baseItems[num] = new Item("自動判別");
-		num++;
-		// With 4 rows, baseItems has 3 slots: slot 0 is 自動判別, slot 1 is items[0], and slot 2 is
-		// items[1]. The last database item is not copied.
-		for(int i=1; i<items.length-1; i++){
-			baseItems[i] = items[num-1];
+			int num=0;
+			// Slot 0 is always the fixed choice 自動判別, and database items follow from slot 1.
+			baseItems[num] = new Item("自動判別");
 			num++;
-		}
+			// With 4 rows, baseItems has 5 slots: slot 0 is 自動判別, and slots 1 to 4 are items[0] to
+			// items[3].
+			for(int i=1; i<items.length+1; i++){
+				baseItems[i] = items[num-1];
+				num++;
+			}
 		
-		constraint.setItems(baseItems);
-		constraint.setStyle(0);
-		// The connection is closed only after the items have been built, because the select still
-		// needs it.
-		adapter.close();
+			constraint.setItems(baseItems);
+			constraint.setStyle(0);
+		}finally{
+			// The connection is closed after the items have been built, or when the select or the
+			// building throws.
+			adapter.close();
+		}
 		return new SimpleParameter("STATUS",constraint);
 	}
 	

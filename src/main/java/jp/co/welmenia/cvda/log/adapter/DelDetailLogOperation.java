@@ -6,6 +6,7 @@ import com.appresso.ds.dp.spi.OperationContext;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 
 import jp.co.welmenia.cvda.log.common.RepetitionException;
 import jp.co.welmenia.cvda.log.db.ConnectionAdapter;
@@ -64,8 +65,8 @@ public class DelDetailLogOperation extends LogOperation implements Operation,Con
 		lo.info("DelDetailLogOperation.execute : 開始");
 
 		// Log file name is the execute ID and detail ID joined by an underscore, e.g. "E1" and
-		// "D2" give "E1_D2".
-		logfile_path = conf.getValue("EXECUTE_ID").toString()+"_"+conf.getValue("DETEIL_ID").toString();
+		// "D2" give "E1_D2"; a missing detail ID counts as empty, e.g. "E1_".
+		logfile_path = conf.getValue("EXECUTE_ID").toString()+"_"+Objects.toString(conf.getValue("DETEIL_ID"), "");
 
 		boolean staDelFlg = false;
 		boolean delFlgSet = false;
@@ -163,16 +164,16 @@ public class DelDetailLogOperation extends LogOperation implements Operation,Con
 							}
 							catch(Exception ex){
 								ArrayList arrayList = new ArrayList();
-								arrayList.add(new FwkString(conf.getValue("EXECUTE_ID").toString()));
-								arrayList.add(new FwkString(conf.getValue("DETEIL_ID").toString()));
+								arrayList.add(new FwkString(contener.getDL_EXECID()));
+								arrayList.add(new FwkString(contener.getDI_ID()));
 								// The SQL text here is only written to the log for later replay;
 								// it is not executed.
 								lo.outlog(logfile_path,
 										ex.getMessage(),
 										"DELETE FROM ST_DD_REDO_DATAS@ WHERE DR_DL_EXECID=? AND DR_DI_ID=?",
 										arrayList,
-										conf.getValue("EXECUTE_ID").toString(),
-										conf.getValue("DETEIL_ID").toString(),
+										contener.getDL_EXECID(),
+										contener.getDI_ID(),
 										con_.getConnection());
 
 								lo.exception_logout(ex);
@@ -189,7 +190,7 @@ public class DelDetailLogOperation extends LogOperation implements Operation,Con
 								if(ex.getLogout_flg() != 0){
 									lo.info("DelDetailLogOperation.execute : UPDATE ERR");
 									lo.exception_logout(ex);
-									lo.outlog(logfile_path, ex.getErr_msg(), ex.getSql(), ex.getSql_param(), conf.getValue("EXECUTE_ID").toString(), conf.getValue("DETEIL_ID").toString(), con_.getConnection());
+									lo.outlog(logfile_path, ex.getErr_msg(), ex.getSql(), ex.getSql_param(), contener.getDL_EXECID(), contener.getDI_ID(), con_.getConnection());
 									lo.exception_logout(ex.getE());
 								}
 							}catch(Exception ex){
@@ -221,7 +222,7 @@ public class DelDetailLogOperation extends LogOperation implements Operation,Con
 								if(ex.getLogout_flg() != 0){
 									lo.info("DelDetailLogOperation.execute : UPDATE ERR");
 									lo.exception_logout(ex);
-									lo.outlog(logfile_path, ex.getErr_msg(), ex.getSql(), ex.getSql_param(), conf.getValue("EXECUTE_ID").toString(), conf.getValue("DETEIL_ID").toString(), con_.getConnection());
+									lo.outlog(logfile_path, ex.getErr_msg(), ex.getSql(), ex.getSql_param(), contener.getDL_EXECID(), contener.getDI_ID(), con_.getConnection());
 									lo.exception_logout(ex.getE());
 								}
 							}catch(Exception ex){

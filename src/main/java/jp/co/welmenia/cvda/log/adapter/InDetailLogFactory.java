@@ -22,6 +22,7 @@ import com.appresso.ds.dp.spi.TableParameter;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.Objects;
 
 import jp.co.welmenia.cvda.log.common.RepetitionException;
 import jp.co.welmenia.cvda.log.db.ConnectionAdapter;
@@ -73,7 +74,7 @@ public class InDetailLogFactory extends LogFactory {
 		con_ = fs.getCon_();
 		
 		OperationConfigurator oc = new OperationConfigurator(conf, ctx);
-
+		try {
 		// グループの作成
 		ParameterGroup group1 = new ParameterGroup("ST_DT_LOG","実行ログ");
 		oc.addGroup(group1);
@@ -137,10 +138,12 @@ public class InDetailLogFactory extends LogFactory {
 				oc.addSimpleParameter("OPTION_DATA", buckup4Parameter());
 				oc.addSimpleParameter("OPTION_DATA", buckup5Parameter());
 		
+		} finally {
 		// The connection opened by FactoryOption is used by statParameter and sherchTableParam, so
-		// it must stay open until all groups are built and may only be closed here at the end.
+		// it must stay open until all groups are built, or a builder throws, and is closed here.
 		con_.close();
 		con_=null;
+		}
 		
 		return oc;
 	}
@@ -469,23 +472,21 @@ public class InDetailLogFactory extends LogFactory {
 		// set items
 		ST_SELECT_ITEM table = new ST_SELECT_ITEM(con_);
 
-		// msg stays null if the select throws RepetitionException, because the catch below is
-		// empty; createItem then throws NullPointerException on entri.length.
+		// A RepetitionException from the select is passed on, so the screen fails with the
+		// database error.
 		String[][] msg = null;
 		try {
 			msg = table.select("550");
 		} catch (RepetitionException e) {
+			throw e;
 		}
 
 		Item[] r_item = createItem(msg);
 
-		// The status list always gets "自動判別" at index 0, then only the first length-3 rows of
-		// r_item, so the last three select results are dropped. With 6 rows returned, items has 4
-		// entries: the fixed first one plus rows 0 to 2. Fewer than 2 rows makes the array size
-		// negative and throws NegativeArraySizeException.
-		Item[] items = new Item[r_item.length - 2];
+		// The status list always gets "自動判別" at index 0, then every row of r_item in order.
+		Item[] items = new Item[r_item.length + 1];
 		items[0] = new Item("自動判別");
-		for (int i = 1, j = 0; i < r_item.length - 2; i++, j++) {
+		for (int i = 1, j = 0; i < r_item.length + 1; i++, j++) {
 			items[i] = r_item[j];
 		}
 		multi.setItems(items);
@@ -523,10 +524,10 @@ public class InDetailLogFactory extends LogFactory {
 		try {
 			key_item = table.select("530");
 		} catch (RepetitionException e) {
+			throw e;
 		}
-		// key_item is static and shared by every instance; if the select throws
-		// RepetitionException it keeps the value from an earlier call, or stays null on the first
-		// call and causes a NullPointerException here.
+		// key_item is static and shared by every instance; a RepetitionException from the select
+		// is passed on, so no list from an earlier call is shown.
 		Item[] items = new Item[key_item.length];
 		for (int i = 0; i < key_item.length; i++)
 			items[i] = new Item(key_item[i][0]);
@@ -656,10 +657,9 @@ public class InDetailLogFactory extends LogFactory {
 	public boolean cheak_s_type() {
 		boolean c_p=false;
 		// conf must be set before this runs; createOperationConfigurator assigns it first, so the
-		// parameter builders that call this method must only run after that assignment. toString()
-		// is called before the null check, so a missing SERVER_TYPE value throws instead of
-		// returning false.
-		String typ_mode = conf.getValue("SERVER_TYPE").toString();
+		// parameter builders that call this method must only run after that assignment. A missing
+		// SERVER_TYPE value gives null, and so false.
+		String typ_mode = Objects.toString(conf.getValue("SERVER_TYPE"), null);
 		if (typ_mode != null) {
 			// Only server_type entries 0, 2 and 5 make the detail settings visible; any other
 			// value, including one not in the list, hides them.

@@ -106,11 +106,11 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 		} catch (Exception e) {
 			logOutput.info("InDetailLogOperation.execute :コンテナセット　ERR");
 			logOutput.exception_logout(e);
+			// With no container at all, the constructor's error ends execute.
+			if (setcont == null) throw e;
 		}
 		logOutput
 				.info("InDetailLogOperation.execute : コンテナへのセット完了");
-		// If the SetContener constructor threw, setcont is null and this line throws out of
-		// execute.
 		checkt = new CheckTable(con_, setcont.getContner());
 		// With a connection the checks write to the database; without one, the row is sent only to
 		// the log file.
@@ -130,7 +130,7 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 									.toString(), conf.getValue("DETEIL_ID")
 									.toString(), con_.getConnection());
 					logOutput.exception_logout(e);
-					logOutput.equals(e.getE());
+					if (e.getE() != null) logOutput.exception_logout(e.getE());
 				}
 			} catch (Exception e) {
 				logOutput.info("InDetailLogOperation.execute :checkST_DD_LOG ERR");
@@ -139,7 +139,7 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 								"",
 								"INSERT INTO ST_DD_LOG@(DL_STMP,DL_ETMP,DL_EXECID,DL_ENVID,DL_TRIGGER,DL_TYPE,DL_TRIGGERID,DL_SCRIPT,DL_PROJECT,DL_DS_TYPECD,DL_DS_TYPE,DL_EXEC,DL_STATUS_CD,DL_STATUS,DL_REDO,DL_ITEM_REDO,DL_DELETABLE,DL_ALL_CNT,DL_ERROR_CNT,DL_LAST_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 								logOutput.createLog(setcont.getContner()),
-								contner.getDL_EXECID(), contner.getDI_ID(),
+								setcont.getContner().getDL_EXECID(), setcont.getContner().getDI_ID(),
 								con_.getConnection());
 				logOutput.exception_logout(e);
 			}
@@ -158,7 +158,7 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 									.toString(), conf.getValue("DETEIL_ID")
 									.toString(), con_.getConnection());
 					logOutput.exception_logout(e);
-					logOutput.equals(e.getE());
+					if (e.getE() != null) logOutput.exception_logout(e.getE());
 				}
 			} catch (Exception e) {
 				logOutput.info("InDetailLogOperation.execute : checkST_DD_LOG_ITEM ERR");
@@ -168,7 +168,7 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 								"",
 								"INSERT INTO ST_DD_LOG_ITEM@(DI_STMP,DI_ETMP,DI_DL_EXECID,DI_ID,DI_STATUS_CD,DI_STATUS,DI_DS_TYPECD,DI_DS_TYPE,DI_ITEM_REDO,DI_DELETABLE,DI_PARAM1,DI_PARAM5,DI_ERROR,DI_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 								logOutput.createLogItem(setcont.getContner()),
-								contner.getDL_EXECID(), contner.getDI_ID(),
+								setcont.getContner().getDL_EXECID(), setcont.getContner().getDI_ID(),
 								con_.getConnection());
 			}
 			logOutput.info("InDetailLogOperation.execute : checkST_DD_LOG_ITEM 完了");
@@ -205,7 +205,7 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 
 					logOutput.info("InDetailLogOperation.execute : ERR");
 					logOutput.exception_logout(e);
-					logOutput.equals(e.getE());
+					if (e.getE() != null) logOutput.exception_logout(e.getE());
 					logOutput.outlog(logfile_path, e.getErr_msg(), e.getSql(),
 							e.getSql_param(), conf.getValue("EXECUTE_ID")
 									.toString(), conf.getValue("DETEIL_ID")
@@ -273,7 +273,7 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 
 					logOutput.info("InDetailLogOperation.execute : ERR");
 					logOutput.exception_logout(e);
-					logOutput.equals(e.getE());
+					if (e.getE() != null) logOutput.exception_logout(e.getE());
 					logOutput.outlog(logfile_path, e.getErr_msg(), e.getSql(),
 							e.getSql_param(), conf.getValue("EXECUTE_ID")
 									.toString(), conf.getValue("DETEIL_ID")
@@ -370,7 +370,7 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 							logOutput
 									.info("InDetailLogOperation.execute : checkST_LOG_SEARCH_KEY ERR");
 							logOutput.exception_logout(e);
-							logOutput.equals(e.getE());
+							if (e.getE() != null) logOutput.exception_logout(e.getE());
 							logOutput.outlog(logfile_path, e.getErr_msg(),
 									e.getSql(), e.getSql_param(), conf
 											.getValue("EXECUTE_ID").toString(),

@@ -76,9 +76,8 @@ public class UpDetailLogFactory extends LogFactory{
 		//再実行用関連データ設定
 		ParameterGroup ritSys = new ParameterGroup("ST_DD_REDO_DATAS", "再実行用関連データ");
 		cfg.addGroup(ritSys);
-		// The redo-data parameters are added without a group ID, unlike the other groups.
-		cfg.addSimpleParameter(archivDLogParameter());
-		cfg.addTableParameter(sherchTableParam());
+		cfg.addSimpleParameter("ST_DD_REDO_DATAS", archivDLogParameter());
+		cfg.addTableParameter("ST_DD_REDO_DATAS", sherchTableParam());
 		//基本設定
 		ParameterGroup basic =new ParameterGroup("LOG_CONFIG_1", "基本設定");
 		cfg.addGroup(basic);
@@ -602,22 +601,25 @@ private SimpleParameter di_err() throws FileNotFoundException, IOException {
 		}
 		//データ取得
 		ST_SELECT_ITEM mstr = new ST_SELECT_ITEM(co);
-		// The status choices come from the master table rows selected with pattern "550".
-		// createItem uses only the first column of each row as the item text.
-		Item[] its = createItem(mstr.select("550"));//項目パターン"550"取得
-		//選択項目出力準備（先頭に自動判別を加える）
-		Item[] selt = new Item[its.length-2];
-		selt[0] = new Item("自動判別"); 
-		// i fills the output from slot 1 while j reads the source from slot 0, so each master item
-		// moves down one place behind the auto-detect entry.
-		for(int i=1,j=0;i<its.length-2;i++,j++){
-			selt[i] = its[j]; 
+		try {
+			// The status choices come from the master table rows selected with pattern "550".
+			// createItem uses only the first column of each row as the item text.
+			Item[] its = createItem(mstr.select("550"));//項目パターン"550"取得
+			//選択項目出力準備（先頭に自動判別を加える）
+			Item[] selt = new Item[its.length+1];
+			selt[0] = new Item("自動判別"); 
+			// i fills the output from slot 1 while j reads the source from slot 0, so each master item
+			// moves down one place behind the auto-detect entry.
+			for(int i=1,j=0;i<its.length+1;i++,j++){
+				selt[i] = its[j]; 
+			}
+			m.setItems(selt);
+			m.setStyle(0); //リストボックス式
+		} finally {
+			// The connection is closed after the items have been copied, or when the select or the
+			// copy throws.
+			co.close();
 		}
-		m.setItems(selt);
-		m.setStyle(0); //リストボックス式
-		// The connection is closed only after the items have been copied. Any exception thrown
-		// before this line skips the close.
-		co.close();
 		
 		return new SimpleParameter("STATUS", m);
 	}

@@ -83,16 +83,13 @@ public class UpDetailLogOperation extends LogOperation implements Operation,
 		} catch (Exception e) {
 			lo.exception_logout(e);
 			lo.info("UpDetailLogOperation.execute : コンテナへのセット ERR");
-
+			// No log row is written from a container that could not be filled.
+			throw e;
 		}
-		// Logged even when the block above failed, so setcont may be null or partly filled after
-		// this point.
 		lo.info("UpDetailLogOperation.execute : コンテナへのセット完了");
 
 		//コネクションが取れたとき
 		if (con_.getConnection() != null) {
-			// Throws a NullPointerException if the SetContener constructor failed, because setcont
-			// is then null.
 			CheckTable cr = new CheckTable(con_, setcont.getContner());
 
 			try {
@@ -118,12 +115,11 @@ public class UpDetailLogOperation extends LogOperation implements Operation,
 							.toString(), conf.getValue("DETEIL_ID").toString(),
 							con_.getConnection());
 					lo.exception_logout(e);
-					Object err = e.getE();
-					lo.equals(err);
+					Exception err = e.getE();
+					if (err != null) lo.exception_logout(err);
 				}
 			} catch (Exception e) {
-				// For other failures the INSERT text and the container values are written out, but
-				// the ids come from this instance's own empty container, not from setcont.
+				// For other failures the INSERT text and the container values are written out.
 				lo
 						.info("UpDetailLogOperation.execute : checkST_DD_LOG_ITEM ERR");
 				lo.exception_logout(e);
@@ -132,8 +128,8 @@ public class UpDetailLogOperation extends LogOperation implements Operation,
 								logfile_path,
 								"",
 								"INSERT INTO ST_DD_LOG_ITEM@(DI_STMP,DI_ETMP,DI_DL_EXECID,DI_ID,DI_STATUS_CD,DI_STATUS,DI_DS_TYPECD,DI_DS_TYPE,DI_ITEM_REDO,DI_DELETABLE,DI_PARAM1,DI_PARAM5,DI_ERROR,DI_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-								lo.createLogItem(setcont.getContner()), contner
-										.getDL_EXECID(), contner.getDI_ID(),
+								lo.createLogItem(setcont.getContner()), setcont.getContner()
+										.getDL_EXECID(), setcont.getContner().getDI_ID(),
 								con_.getConnection());
 
 			}

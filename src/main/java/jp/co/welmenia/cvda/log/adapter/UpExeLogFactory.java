@@ -72,7 +72,8 @@ public class UpExeLogFactory extends LogFactory
         con_ = fs.getCon_();
 
         OperationConfigurator oc = new OperationConfigurator(operationConfig,context);
-
+        try
+        {
 
             //グループ1
             oc.addGroup(new ParameterGroup("ST_DT_LOG","実行ログ"));
@@ -89,13 +90,12 @@ public class UpExeLogFactory extends LogFactory
             oc.addSimpleParameter("ST_DT_LOG",this.del_pro());
 
 
-            // These two parameters and the search table are added without a group name. Only the
-            // ParameterGroup call above precedes them.
+            // These two parameters and the search table belong to the redo-data group.
             oc.addGroup(new ParameterGroup("ST_DD_REDO_DATAS","再実行用関連データ"));
-            oc.addSimpleParameter(this.archivDLogParameter());
-            oc.addSimpleParameter(this.delDDataParameter());
+            oc.addSimpleParameter("ST_DD_REDO_DATAS",this.archivDLogParameter());
+            oc.addSimpleParameter("ST_DD_REDO_DATAS",this.delDDataParameter());
             // The item column of the search table takes its choices from T_STtems.
-            oc.addTableParameter(this.sherchTableParam());
+            oc.addTableParameter("ST_DD_REDO_DATAS",this.sherchTableParam());
 
 
             oc.addGroup(new ParameterGroup("LOG_CONFIG","基本設定"));
@@ -125,13 +125,17 @@ public class UpExeLogFactory extends LogFactory
             oc.addSimpleParameter("OPTION_DATA",this.buckup4Parameter());
             oc.addSimpleParameter("OPTION_DATA",this.buckup5Parameter());
 
+        }
+        finally
+        {
              // con_ is closed only after every parameter has been added, so that anything built
-             // above which relies on fs or con_ still has an open connection. It is not closed if
-             // an earlier parameter builder throws.
+             // above which relies on fs or con_ still has an open connection, or when a parameter
+             // builder throws.
              if(con_ != null)
              {
                  con_.close();
              }
+        }
 
 
         return oc;
@@ -627,16 +631,22 @@ public class UpExeLogFactory extends LogFactory
         ST_SELECT_ITEM sel = new ST_SELECT_ITEM(con);
 
         // The status choices come from the database rows selected by the code "540". Only the
-        // first column of each row becomes a choice, as done in createItem.
-        String[][] rows = sel.select("540");
+        // first column of each row becomes a choice, as done in createItem. The connection is
+        // closed once the rows are read, or when the select throws.
+        String[][] rows;
+        try
+        {
+            rows = sel.select("540");
+        }
+        finally
+        {
+            con.close();
+        }
         Item[] it = this.createItem(rows);
 
-        // The status list has two entries fewer than the rows returned by the query. Slot 0 holds
-        // the fixed "自動判別" entry, and the rest are filled from the start of the query result. With
-        // 5 rows, for example, the list is {自動判別, row 0, row 1}, so the last three rows never
-        // appear. The query must return at least three rows. Two rows give an empty array, and
-        // writing slot 0 then fails. Fewer than two rows give a negative array size.
-        Item[] itsm = new Item[it.length - 2];
+        // The status list has one entry more than the rows returned by the query. Slot 0 holds
+        // the fixed "自動判別" entry, and every row follows in the order of the query result.
+        Item[] itsm = new Item[it.length + 1];
 
 
 
@@ -645,9 +655,9 @@ public class UpExeLogFactory extends LogFactory
         // 先頭は自動判別、以降に取得したステータスを並べる
         itsm[i++] = new Item("自動判別");
 
-        // The loop is bounded by the output index i, not by j. j stays three behind the end of the
-        // source array, so it[j] never goes out of range.
-        for(j = 0;i < it.length - 2;j++)
+        // The loop is bounded by the output index i, not by j. j stays one behind i, so it[j]
+        // never goes out of range.
+        for(j = 0;i < it.length + 1;j++)
         {
             itsm[i++] = it[j];
         }

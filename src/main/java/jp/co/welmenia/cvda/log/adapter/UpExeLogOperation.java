@@ -48,8 +48,8 @@ public class UpExeLogOperation extends LogOperation implements Operation,
 		lo.info("UpExeLogOperation.execute : 開始");
 		//定数宣言
 		int KIND_UP_EXE_LOG = 0;
-		// Stays null if the SetContener constructor throws; the connected branch checks for this,
-		// but the catch and else branches below do not.
+		// Stays null if the SetContener constructor throws; the branches below then use the shared
+		// container in its place.
 		SetContener setcont = null;
 		logfile_path = conf.getValue("EXECUTE_ID").toString();
 		OperationUtil op = new OperationUtil();
@@ -81,6 +81,7 @@ public class UpExeLogOperation extends LogOperation implements Operation,
 		}
 
 		lo.info("UpExeLogOperation.execute : コンテナへのセット完了");
+		C_DD_Contener cont = (setcont != null) ? setcont.getContner() : contner;
 		//コネクションが取れたとき
 		if (con_.getConnection() != null) {
 			try {
@@ -100,27 +101,27 @@ public class UpExeLogOperation extends LogOperation implements Operation,
 
 			} catch (RepetitionException e) {
 				// A zero flag means the repetition is ignored; any other value writes the failed
-				// SQL, its parameters and the DETEIL_ID value to the log file.
+				// SQL and its parameters to the log file.
 				if (e.getLogout_flg() != 0) {
 					lo.info("UpExeLogOperation.execute : checkST_DD_LOG ERR");
 					lo.outlog(logfile_path, e.getErr_msg(), e.getSql(), e
 							.getSql_param(), conf.getValue("EXECUTE_ID")
-							.toString(), conf.getValue("DETEIL_ID").toString(),
+							.toString(), cont.getDI_ID(),
 							con_.getConnection());
 					lo.exception_logout(e);
-					Object err = e.getE();
-					lo.equals(err);
+					Exception err = e.getE();
+					if (err != null) lo.exception_logout(err);
 				}
 
 			} catch (Exception e) {
-				// The ids passed here are read from the shared static container, not from setcont.
+				// The values and ids passed here are read from the container filled above.
 				lo
 						.outlog(
 								logfile_path,
 								"",
 								"INSERT INTO ST_DD_LOG@(DL_STMP,DL_ETMP,DL_EXECID,DL_ENVID,DL_TRIGGER,DL_TYPE,DL_TRIGGERID,DL_SCRIPT,DL_PROJECT,DL_DS_TYPECD,DL_DS_TYPE,DL_EXEC,DL_STATUS_CD,DL_STATUS,DL_REDO,DL_ITEM_REDO,DL_DELETABLE,DL_ALL_CNT,DL_ERROR_CNT,DL_LAST_ERRMSG ) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-								lo.createLog(setcont.getContner()),
-								contner.getDL_EXECID(), contner.getDI_ID(),
+								lo.createLog(cont),
+								cont.getDL_EXECID(), cont.getDI_ID(),
 								con_.getConnection());
 				lo.info("UpExeLogOperation.execute :checkST_DD_LOG ERR");
 				lo.exception_logout(e);
@@ -131,21 +132,21 @@ public class UpExeLogOperation extends LogOperation implements Operation,
 			// Ten values in the order of the UPDATE placeholders: nine SET columns, then DL_EXECID
 			// for the WHERE clause.
 			ArrayList list = new ArrayList();
-			list.add(new FwkTimestamp(setcont.getContner().getDL_STMP()));
-			list.add(new FwkTimestamp(setcont.getContner().getDL_ETMP()));
-			list.add(new FwkString(setcont.getContner().getDL_DS_TYPECD()));
-			list.add(new FwkString(setcont.getContner().getDL_DS_TYPE()));
-			list.add(new FwkString(setcont.getContner().getDL_STATUS_CD()));
-			list.add(new FwkString(setcont.getContner().getDL_STATUS()));
-			list.add(new FwkInteger(setcont.getContner().getDL_ALL_CNT()));
-			list.add(new FwkInteger(setcont.getContner().getDL_ERROR_CNT()));
-			list.add(new FwkString(setcont.getContner().getDL_LAST_ERRMSG()));
-			list.add(new FwkString(setcont.getContner().getDL_EXECID()));
+			list.add(new FwkTimestamp(cont.getDL_STMP()));
+			list.add(new FwkTimestamp(cont.getDL_ETMP()));
+			list.add(new FwkString(cont.getDL_DS_TYPECD()));
+			list.add(new FwkString(cont.getDL_DS_TYPE()));
+			list.add(new FwkString(cont.getDL_STATUS_CD()));
+			list.add(new FwkString(cont.getDL_STATUS()));
+			list.add(new FwkInteger(cont.getDL_ALL_CNT()));
+			list.add(new FwkInteger(cont.getDL_ERROR_CNT()));
+			list.add(new FwkString(cont.getDL_LAST_ERRMSG()));
+			list.add(new FwkString(cont.getDL_EXECID()));
 			// There is no item id and no connection, so outlog can only record the statement and
 			// its values.
 			lo.outlog(logfile_path, "コネクションエラー",
 					"UPDATE ST_DD_LOG@ SET DL_STMP=?,DL_ETMP=?,DL_DS_TYPECD=?,DL_DS_TYPE=?,DL_STATUS_CD=?,DL_STATUS=?,DL_ALL_CNT=?,DL_ERROR_CNT=?,DL_LAST_ERRMSG=? WHERE DL_EXECID=?",
-					list, setcont.getContner().getDL_EXECID(), null, null);
+					list, cont.getDL_EXECID(), null, null);
 
 		}
 		lo.info("UpExeLogOperation.execute : 終了");

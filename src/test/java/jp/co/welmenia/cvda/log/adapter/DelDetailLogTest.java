@@ -54,14 +54,17 @@ public class DelDetailLogTest {
 	}
 
 	@Test
-	public void anEmptyDetailIdTakesEveryDetailAndTheSuccessFilterOnlyThe200s() throws Exception {
+	public void anEmptyOrMissingDetailIdTakesEveryDetailAndTheSuccessFilterOnlyThe200s() throws Exception {
 		write("X3");
 		write("X4");
+		write("X5");
 
 		delete("X3", "", "TRUE", "TRUE");
 		delete("X4", "", "TRUE", "FALSE");
+		delete("X5", null, "TRUE", "FALSE");
 
 		assertEquals(List.of(Arrays.asList("0", "0", "1"), Arrays.asList("4", "1", "1")), state("X3"));
 		assertEquals(List.of(Arrays.asList("0", "0", "1"), Arrays.asList("0", "0", "1")), state("X4"));
+		assertEquals(state("X4"), state("X5"));
 	}
 }

@@ -109,7 +109,8 @@ public class InDetailLogTest {
 	public void theServerTypeObserverRelabelsAndShowsOrHidesTheRedoSettings() throws Exception {
 		OperationConfiguration conf = LogDb.detailConf(binaryFile);
 		OperationConfigurator oc = new InDetailLogFactory().createOperationConfigurator(conf, LogDb.context());
-		assertArrayEquals(new String[] { "自動判別", "処理中", "警告終了", "正常終了" }, items(oc.getParameter("STATUS").getConstraint()));
+		assertArrayEquals(new String[] { "自動判別", "処理中", "警告終了", "正常終了", "異常終了", "更新正常終了", "更新異常終了" },
+				items(oc.getParameter("STATUS").getConstraint()));
 		assertArrayEquals(new String[] { "顧客番号", "帳票番号", "宛先" },
 				items(((TableParameter) oc.getParameter("SHEACH_ITEM")).getColumns().get(0).getConstraint()));
 		ParameterObject serverType = oc.getParameter("SERVER_TYPE");
@@ -124,5 +125,12 @@ public class InDetailLogTest {
 		oc.getObserver("SERVER_TYPE").valueChanged(serverType, oc);
 		assertArrayEquals(new String[] { "各種テキストデータ:true", "バイナリファイル:true", "削除可能フラグ:false", "再実行可能:false",
 				"詳細データ保管:false", "成功時再実行用データ削除:false", "検索項目テーブル:false" }, screen(oc, ids));
+	}
+
+	@Test
+	public void aNewOperationWithNoServerTypeYetHidesTheRedoSettings() throws Exception {
+		OperationConfigurator oc = new InDetailLogFactory().createOperationConfigurator(new OperationConfiguration(), LogDb.context());
+
+		assertArrayEquals(new String[] { "削除可能フラグ:false", "検索項目テーブル:false" }, screen(oc, "DELETE_MODE", "SHEACH_ITEM"));
 	}
 }

@@ -58,7 +58,7 @@ public class LogDb {
 		return context;
 	}
 
-	/** The execution-log values of one run, with the given ones put over them. */
+	/** The execution-log values of one run, with the given ones put over them; a null value leaves its key out. */
 	public static OperationConfiguration conf(String... keyValues) {
 		Map<String, String> values = new HashMap<>();
 		String[] base = { "EXECUTE_ID", "E1", "EXECUTE_INI_ID", "ENV01", "TRIGGER_NAME", "夜間バッチ",
@@ -70,7 +70,7 @@ public class LogDb {
 		for (int i = 0; i < base.length; i += 2) values.put(base[i], base[i + 1]);
 		for (int i = 0; i < keyValues.length; i += 2) values.put(keyValues[i], keyValues[i + 1]);
 		OperationConfiguration conf = new OperationConfiguration();
-		values.forEach(conf::setValue);
+		values.forEach((key, value) -> { if (value != null) conf.setValue(key, value); });
 		return conf;
 	}
 

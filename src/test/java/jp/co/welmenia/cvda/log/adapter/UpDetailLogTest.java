@@ -2,6 +2,7 @@ package jp.co.welmenia.cvda.log.adapter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.appresso.ds.dp.spi.OperationConfigurator;
 
@@ -44,10 +45,22 @@ public class UpDetailLogTest {
 	}
 
 	@Test
+	public void aCountThatIsNotANumberEndsTheRunAndWritesNoRow() throws Exception {
+		try {
+			LogDb.run("up_detail", LogDb.detailConf(binaryFile, "EXECUTE_ID", "U3", "PROSESS_NUM", ""), LogDb.context());
+			fail();
+		} catch (NumberFormatException e) {
+		}
+
+		assertEquals(0, LogDb.rows(LogDb.PORT, "SELECT * FROM ST_DD_LOG_1 WHERE DL_EXECID='U3'").size());
+	}
+
+	@Test
 	public void theScreenOffersTheStatusesAndTheSixServerTypes() throws Exception {
 		OperationConfigurator oc = new UpDetailLogFactory().createOperationConfigurator(LogDb.detailConf(binaryFile), LogDb.context());
 
-		assertArrayEquals(new String[] { "自動判別", "処理中", "警告終了", "正常終了" }, InDetailLogTest.items(oc.getParameter("STATUS").getConstraint()));
+		assertArrayEquals(new String[] { "自動判別", "処理中", "警告終了", "正常終了", "異常終了", "更新正常終了", "更新異常終了" },
+				InDetailLogTest.items(oc.getParameter("STATUS").getConstraint()));
 		assertArrayEquals(Constants.server_type, InDetailLogTest.items(oc.getParameter("SERVER_TYPE").getConstraint()));
 	}
 }
