@@ -177,9 +177,9 @@ public class DatabaseManager {
 		lo.data("DatabaseManager.createSQL : 初期値sql = "+SQL);
 		String sql=null;
 		String fk_key="_";
-		// split drops trailing empty pieces, so a trailing '@' is removed rather than replaced.
-		// For example "T@" gives ["T"], while "A@B@C" with number 7 gives "A_7B_7C".
-		String[] array=SQL.split("@");
+		// The limit -1 keeps trailing empty pieces, so a trailing '@' is replaced too. For example
+		// "T@" with number 7 gives "T_7", and "A@B@C" gives "A_7B_7C".
+		String[] array=SQL.split("@", -1);
 		ConnectionAdapter ca = new ConnectionAdapter(con);
 		DH_REFNUM refnum = new DH_REFNUM(ca);
 		lo.debug("DatabaseManager.createSQL : DH_REFNUMのインスタンス作成完了");

@@ -94,8 +94,14 @@ public class PrepareStatementAdapter{
 
 		/* プリペアードステートメントの作成  */
 		createPStatement(con , SQL);
-		// The statement must exist before binding, because setserchkey writes into pstmt.
-		setserchkey(params);
+		// The statement must exist before binding, because setserchkey writes into pstmt. A failed
+		// binding closes it, since the caller gets no adapter to close.
+		try{
+			setserchkey(params);
+		}catch(Exception e){
+			close();
+			throw e;
+		}
 		lo.debug("PrepareStatementAdapter.PrepareStatementAdapter : コンストラクタ終了");
 		return;
 	}

@@ -260,12 +260,13 @@ public class CheckTable implements SQL_Constant, Constants{
         				try{
 
         					try{
-        						// count is reused by every block. If a select throws, count keeps
-        						// the value from the previous block, or 0 for the first.
+        						// count is reused by every block. If a select throws, count is set
+        						// back to 0, as for the first block.
         						count = st_redo_datas.select("0");
         					}
         					catch(Exception  e){
         						lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+        						count = 0;
         					}
 
         					if(count != 0){
@@ -293,6 +294,7 @@ public class CheckTable implements SQL_Constant, Constants{
         					}
         					catch(Exception e){
         						lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+        						count = 0;
         					}
 
         					if(count != 0){
@@ -317,6 +319,7 @@ public class CheckTable implements SQL_Constant, Constants{
         					}
         					catch(Exception  e){
         						lo.debug("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+        						count = 0;
         					}
 
         					if(count != 0){
@@ -342,6 +345,7 @@ public class CheckTable implements SQL_Constant, Constants{
         					}
         					catch(Exception e){
         						lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+        						count = 0;
         					}
 
         					if(count != 0 ){
@@ -365,6 +369,7 @@ public class CheckTable implements SQL_Constant, Constants{
         					}
         					catch(Exception e){
         						lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+        						count = 0;
         					}
 
         					if(count != 0){
@@ -388,6 +393,7 @@ public class CheckTable implements SQL_Constant, Constants{
         					}
         					catch(Exception e){
         						lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+        						count = 0;
         					}
         					if(count != 0){
         						lo.debug("CheckTable.setST_DD_REDO_DATAS :重複ERR");
@@ -414,6 +420,7 @@ public class CheckTable implements SQL_Constant, Constants{
     							}
     							catch(Exception e){
     								lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+    								count = 0;
     							}
 
     							if(count != 0){
@@ -437,6 +444,7 @@ public class CheckTable implements SQL_Constant, Constants{
     				   	 		}
     				   	 		catch(Exception e){
     				   	 			lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+    				   	 			count = 0;
     				   	 		}
     				   	 		if(count != 0){
     		                        lo.debug("CheckTable.setST_DD_REDO_DATAS :重複ERR");
@@ -460,6 +468,7 @@ public class CheckTable implements SQL_Constant, Constants{
     				   	 		}
     				   	 		catch(Exception e){
     				   	 			lo.debug("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+    				   	 			count = 0;
     				   	 		}
 
     				   	 		if(count != 0){
@@ -485,6 +494,7 @@ public class CheckTable implements SQL_Constant, Constants{
     						}
     						catch(Exception e){
     							lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+    							count = 0;
     						}
 
     						if(count != 0){
@@ -511,6 +521,7 @@ public class CheckTable implements SQL_Constant, Constants{
     						}
     						catch(Exception e){
     							lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+    							count = 0;
     						}
 
     						if(count != 0){
@@ -534,6 +545,7 @@ public class CheckTable implements SQL_Constant, Constants{
     		   	 			}
     		   	 			catch(Exception e){
     		   	 				lo.info("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+    		   	 				count = 0;
     		   	 			}
 
     		   	 			if(count != 0){
@@ -558,6 +570,7 @@ public class CheckTable implements SQL_Constant, Constants{
     				   	 		}
     				   	 		catch(Exception e){
     				   	 			lo.debug("CheckTable.setST_DD_REDO_DATAS :st_redo_datas.selectでエラー");
+    				   	 			count = 0;
     				   	 		}
     				   	 		if (count != 0){
     				   	 			   lo.debug("CheckTable.setST_DD_REDO_DATAS :重複ERR");
@@ -605,11 +618,11 @@ public class CheckTable implements SQL_Constant, Constants{
     	    }
     	    catch( Exception e ) {
     	       	// The parameter order must match the column list in the SQL below: exec ID, item
-    	       	// ID, EXECUTE_ID, type name, value.
+    	       	// ID, kind code, type name, value.
     	       	ArrayList param = new ArrayList();
     			param.add(new FwkString(contner.getDL_EXECID()));
     			param.add(new FwkString(contner.getDI_ID()));
-    			param.add(new FwkString(configuration.getValue("EXECUTE_ID").toString()));
+    			param.add(new FwkString(value));
     			param.add(new FwkString(type));
     			param.add(new FwkString(contner.getParam()));
     			lo.outlog(ex,"","INSERT INTO ST_DD_REDO_DATAS@(DR_DL_EXECID,DR_DI_ID,DR_ID,DR_NAME,DR_CLOB_VALUE ) VALUES(?,?,?,?,?)", param,configuration.getValue("EXECUTE_ID").toString(),configuration.getValue("DETEIL_ID").toString(),con_.getConnection());
@@ -642,7 +655,7 @@ public class CheckTable implements SQL_Constant, Constants{
     	       	ArrayList param = new ArrayList();
     			param.add(new FwkString(contner.getDL_EXECID()));
     			param.add(new FwkString(contner.getDI_ID()));
-    			param.add(new FwkString(configuration.getValue("EXECUTE_ID").toString()));
+    			param.add(new FwkString(value));
     			param.add(new FwkString(type));
     			param.add(new FwkString(contner.getText_data()));
     			lo.outlog(ex,"","INSERT INTO ST_DD_REDO_DATAS@(DR_DL_EXECID,DR_DI_ID,DR_ID,DR_NAME,DR_CLOB_VALUE ) VALUES(?,?,?,?,?)", param,configuration.getValue("EXECUTE_ID").toString(),configuration.getValue("DETEIL_ID").toString(),con_.getConnection());
@@ -678,7 +691,7 @@ public class CheckTable implements SQL_Constant, Constants{
        	ArrayList param = new ArrayList();
    		param.add(new FwkString(contner.getDL_EXECID()));
    		param.add(new FwkString(contner.getDI_ID()));
-   		param.add(new FwkString(configuration.getValue("EXECUTE_ID").toString()));
+   		param.add(new FwkString(value));
    		param.add(new FwkString(type));
    		param.add(new FwkBinaryStream(contner.getDR_BLOB_VALUE(),contner.getBLOB_LENGTH()));
    		lo.outlog(ex,"","INSERT INTO ST_DD_REDO_DATAS@(DR_DL_EXECID,DR_DI_ID,DR_ID,DR_NAME,DR_BLOB_VALUE ) VALUES(?,?,?,?,?)", param,configuration.getValue("EXECUTE_ID").toString(),configuration.getValue("DETEIL_ID").toString(),con_.getConnection());
@@ -713,7 +726,7 @@ public void exc_check_input4(ST_DD_REDO_DATAS st_redo_datas,String value,String 
       	ArrayList param = new ArrayList();
   		param.add(new FwkString(contner.getDL_EXECID()));
   		param.add(new FwkString(contner.getDI_ID()));
-  		param.add(new FwkString(configuration.getValue("EXECUTE_ID").toString()));
+  		param.add(new FwkString(value));
   		param.add(new FwkString(type));
   		param.add(new FwkBinaryStream(contner.getCNF_FILE(),contner.getCNF_FILE_LENGTH()));
   		lo.outlog(ex,"","INSERT INTO ST_DD_REDO_DATAS@(DR_DL_EXECID,DR_DI_ID,DR_ID,DR_NAME,DR_BLOB_VALUE ) VALUES(?,?,?,?,?)", param,configuration.getValue("EXECUTE_ID").toString(),configuration.getValue("DETEIL_ID").toString(),con_.getConnection());
@@ -859,7 +872,7 @@ public void exc_check_input4(ST_DD_REDO_DATAS st_redo_datas,String value,String 
     		// still match that SQL's placeholders.
     		lo.outlog(ex,r_e.getErr_msg(),r_e.getSql(), r_e.getSql_param(),configuration.getValue("EXECUTE_ID").toString(),configuration.getValue("DETEIL_ID").toString(), con_.getConnection());
     		lo.exception_logout(r_e);
-    		lo.equals(r_e.getE());
+    		if (r_e.getE() != null) lo.exception_logout(r_e.getE());
     	 }
     	 lo.debug("CheckTable.errAction : 終了");
     }

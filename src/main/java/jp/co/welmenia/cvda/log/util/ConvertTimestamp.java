@@ -1,6 +1,7 @@
 package jp.co.welmenia.cvda.log.util;
 
 import java.sql.Timestamp;
+import java.time.OffsetDateTime;
 
 public class ConvertTimestamp {
 
@@ -11,11 +12,10 @@ public class ConvertTimestamp {
 	 *
 	 */
 	public static Timestamp convertW3Cformat(String totime) throws IllegalArgumentException {
-		// Keeps only the text before the first "+", so "2020-01-02T03:04:05+09:00" becomes
-		// "2020-01-02 03:04:05" and the offset is dropped, not applied. With no "+" (a "Z" or
-		// "-05:00" suffix), indexOf gives -1 and substring throws StringIndexOutOfBoundsException.
-		// Null input throws NullPointerException.
-		return Timestamp.valueOf(totime.substring(0, totime.indexOf("+")).replace("T", " "));
+		// The zone ("Z", "+09:00" or "-05:00") is applied, so "2020-01-02T03:04:05+09:00" gives that
+		// moment in this machine's time zone. Text without a zone throws DateTimeParseException, and
+		// null input throws NullPointerException.
+		return Timestamp.from(OffsetDateTime.parse(totime).toInstant());
 	}
 
 }

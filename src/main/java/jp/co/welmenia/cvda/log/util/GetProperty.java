@@ -10,7 +10,7 @@ import java.util.Properties;
  ******************************************************************************/
 public class GetProperty {
   /**
-   * Stays null until the first lookup, so the file is read lazily, at most once per instance.
+   * Stays null until a lookup has loaded the file, so the file is read lazily, once per instance.
    */
   Properties prop = null;
   String propertyfilename;
@@ -27,12 +27,18 @@ public class GetProperty {
    * @throws FileNotFoundException, IOException
    */
   public String getPropertyData(String key) throws FileNotFoundException, IOException {
-    // Only the first call loads the file; changing the name through setPfileName later has no
-    // effect on an instance that has already loaded, unless getPropertyFile is called again.
+    // Only a call with nothing loaded yet reads the file; changing the name through setPfileName
+    // has no effect on an instance that has already loaded, unless getPropertyFile is called again.
     if (prop == null) {
       // プロパティのインスタンス
       prop = new Properties();
-      this.getPropertyFile();
+      try {
+        this.getPropertyFile();
+      } catch (Exception e) {
+        // A failed load leaves prop null, so the next lookup reads the file again.
+        prop = null;
+        throw e;
+      }
     }
     // Returns null when the key is absent.
     return prop.getProperty(key);
@@ -46,7 +52,7 @@ public class GetProperty {
   public void getPropertyFile() throws FileNotFoundException, IOException {
     // getResourceAsStream returns null when the classpath resource is missing, and
     // Properties.load(null) then throws NullPointerException, not FileNotFoundException. The
-    // stream is never closed.
+    // stream is closed once loaded.
     InputStream is = null;
     is = GetProperty.class.getResourceAsStream(propertyfilename);
     // 既存のプロパティのクリア
@@ -56,6 +62,8 @@ public class GetProperty {
       prop.load(is);
     } catch (IOException e) {
       throw e;
+    } finally {
+      if (is != null) is.close();
     }
   }
 

@@ -113,37 +113,39 @@ public class LogFileOutput {
       // plain concatenation, so the configured path must end with its separator.
       FileOutputStream fos = new FileOutputStream(this.s_log_path + filename + ".txt", true);
       BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
+      try {
+        //インスタンスを生成する
+        DatabaseManager sql = new DatabaseManager();
+        //コネクションの設定
+        sql.setCon(con);
+        // Exceptions other than IOException from here, such as a failing createSQL, propagate out of
+        // outlog, after the finally below has closed the file.
+        String buf=sql.createSQL(sqlkey);
 
-      //インスタンスを生成する
-      DatabaseManager sql = new DatabaseManager();
-      //コネクションの設定
-      sql.setCon(con);
-      // Exceptions other than IOException from here, such as a failing createSQL, propagate out of
-      // outlog, and the file opened above is then left unclosed.
-      String buf=sql.createSQL(sqlkey);
+        String logbuf=logdate + "$$" + a_s+buf ;
+        bw.write(logbuf);
+        bw.newLine();
 
-      String logbuf=logdate + "$$" + a_s+buf ;
-      bw.write(logbuf);
-      bw.newLine();
+        //検索用キー
+        logbuf=logdate + "$$" + a_s;
 
-      //検索用キー
-      logbuf=logdate + "$$" + a_s;
+        FwkValue cont;
+        // Throws NullPointerException if inputs_OT is null. Unknown types and null entries append
+        // "null##".
+        for (int i = 0; i < inputs_OT.size(); i++) {
+          cont=(FwkValue)inputs_OT.get(i);
+          logbuf = logbuf + setserchkey(cont)+"##";
+        }
 
-      FwkValue cont;
-      // Throws NullPointerException if inputs_OT is null. Unknown types and null entries append
-      // "null##".
-      for (int i = 0; i < inputs_OT.size(); i++) {
-        cont=(FwkValue)inputs_OT.get(i);
-        logbuf = logbuf + setserchkey(cont)+"##";
+        bw.write(logbuf);
+        bw.newLine();
+
+      } finally {
+        // Any IOException is swallowed by the empty catch below, so a failed write is silent; the
+        // stream is closed either way.
+        bw.close();
+        fos.close();
       }
-
-      bw.write(logbuf);
-      bw.newLine();
-
-      // Any IOException is swallowed by the empty catch, so a failed write is silent and leaves
-      // the stream unclosed.
-      bw.close();
-      fos.close();
 
     } catch (IOException ex) {
 

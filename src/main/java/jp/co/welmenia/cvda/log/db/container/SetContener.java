@@ -255,7 +255,8 @@ public class SetContener implements Constants {
 
 
 
-			// This stream is never closed in this class.
+			// Once the container holds this stream, closeInputdata closes it; otherwise it is closed
+			// here.
 			FileInputStream cnf_data = null;
 
 			//CNFファイル
@@ -276,6 +277,10 @@ public class SetContener implements Constants {
 					this.contner.setCNF_FILE(cnf_data);
 					this.contner.setCNF_FILE_LENGTH(cnf_data.available());
 					this.contner.setCNF_PATH(cnf_name+".cnt");
+				}
+				else
+				{
+					cnf_data.close();
 				}
 
 				lo.debug("SetContener.setST_DD_REDO_DATASContener : CNFファイルの登録終了");
@@ -646,10 +651,14 @@ public class SetContener implements Constants {
 	{
 		try
 		{
-			// Closes only the binary stream; the CNF stream is not covered.
+			// Closes the binary stream and the CNF stream held by the container.
 			if( blob_data != null )
 			{
 				blob_data.close();
+			}
+			if( contner.getCNF_FILE() != null )
+			{
+				contner.getCNF_FILE().close();
 			}
 		}
 		catch(IOException eio)

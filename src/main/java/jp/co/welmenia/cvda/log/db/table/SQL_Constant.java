@@ -182,7 +182,7 @@ public interface SQL_Constant {
    * 検索キーを更新
    *------------------------------------------------------
    */
-  public static final String ST_LOG_SEARCH_KEY_U = "UPDATE ST_DD_LOG_ITEM@ SET "
+  public static final String ST_LOG_SEARCH_KEY_U = "UPDATE ST_LOG_SEARCH_KEY@ SET "
       + "DK_KEYNAME=?,DK_KEY=? WHERE DK_DL_EXECID=? AND DK_DI_ID=? AND DK_KEYCD=?";
 
   /**
