@@ -12,7 +12,6 @@ import jp.co.welmenia.cvda.log.db.ConnectionAdapter;
 import jp.co.welmenia.cvda.log.db.FwkInteger;
 import jp.co.welmenia.cvda.log.db.FwkString;
 import jp.co.welmenia.cvda.log.db.FwkTimestamp;
-import jp.co.welmenia.cvda.log.db.container.C_DD_Contener;
 import jp.co.welmenia.cvda.log.db.container.SetContener;
 import jp.co.welmenia.cvda.log.db.table.SQL_Constant;
 import jp.co.welmenia.cvda.log.util.CheckTable;
@@ -26,8 +25,6 @@ public class UpDetailLogOperation extends LogOperation implements Operation,
 	private final OperationConfiguration conf;
 	private ConnectionAdapter con_;
 	GetProperty prop = new GetProperty("/log_config.properties");
-	//	共有コンテナの作成
-	C_DD_Contener contner = new C_DD_Contener();
 
 	LogFileOutput lo;
 	SetContener setcont;
