@@ -38,12 +38,12 @@ public class DatabaseManager {
 		sql=createSQL(sql);
 		lo.sql("DatabaseManager.excuteQuery : 実行SQL ="+sql);
 		try{
+			// The statement of an earlier call on this manager is closed before it is replaced.
+			closeDB();
 			pstmt_=new PrepareStatementAdapter(con, sql, params);
 			lo.debug("DatabaseManager.excuteQuery : PrepareStatementAdapter作成完了");
 			rs_=new ResultSetAdapter(pstmt_.getStatement());
 			lo.debug("DatabaseManager.excuteQuery :ResultSetAdapterの作成完了");
-			// Only the last statement and result set are kept in pstmt_ and rs_, so a second call
-			// replaces them before the first is closed.
 			rs_.executeQuery();
 		}
 		catch(Exception e){
@@ -74,6 +74,7 @@ public class DatabaseManager {
 		lo.debug("DatabaseManager.excuteQuery : 開始");
 		lo.sql("DatabaseManager.excuteQuery : 実行SQL ="+sql);
 		try{
+			closeDB();
 			pstmt_=new PrepareStatementAdapter(con, sql, params);
 			lo.debug("DatabaseManager.excuteQuery : PrepareStatementAdapter作成完了");
 			rs_=new ResultSetAdapter(pstmt_.getStatement());
@@ -103,6 +104,7 @@ public class DatabaseManager {
 		sql = createSQL(sql);
 		lo.sql("DatabaseManager.excuteUpdate : 実行SQL ="+sql);
 		try{
+			closeDB();
 			pstmt_=new PrepareStatementAdapter(con, sql, params);
 			lo.debug("DatabaseManager.excuteQuery : PrepareStatementAdapter作成完了");
 			i=pstmt_.getStatement().executeUpdate();
@@ -159,7 +161,7 @@ public class DatabaseManager {
 		}
 		lo.debug("DatabaseManager.closeDB : 開始");
 		if(pstmt_!=null){
-			// Only the most recent statement is closed; statements from earlier calls are not.
+			// Only the most recent statement is open; each call closes the one before it.
 			pstmt_.close();
 		}
 		lo.debug("DatabaseManager.closeDB : 終了");
