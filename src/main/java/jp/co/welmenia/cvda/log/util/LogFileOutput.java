@@ -163,12 +163,11 @@ public class LogFileOutput {
       Date logdate = Calendar.getInstance().getTime();
       // Level 4 (DEBUG); each call opens, appends one line and closes, so lines from concurrent
       // calls are not ordered by anything but the file system.
-      if (action_flg >= 4) {
+      if (action_flg >= DEBUG) {
         FileOutputStream fos = new FileOutputStream(this.a_log_path, true);
         BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
 
-        String details = buf;
-        bw.write(logdate + " : " + this.exec_id + " : " + details);
+        bw.write(logdate + " : " + this.exec_id + " : " + buf);
         bw.newLine();
         bw.close();
         fos.close();
@@ -188,13 +187,12 @@ public class LogFileOutput {
       //日付作成
       Date logdate = Calendar.getInstance().getTime();
       // Level 1 (INFO) writes unless action_flg is 0.
-      if (action_flg >= 1) {
+      if (action_flg >= INFO) {
 
         FileOutputStream fos = new FileOutputStream(this.a_log_path, true);
         BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
 
-        String details = buf;
-        bw.write(logdate + " : " + this.exec_id + " : " + details);
+        bw.write(logdate + " : " + this.exec_id + " : " + buf);
         bw.newLine();
         bw.close();
         fos.close();
@@ -214,13 +212,12 @@ public class LogFileOutput {
       //日付作成
       Date logdate = Calendar.getInstance().getTime();
       // Level 2 (DATA).
-      if (action_flg >= 2) {
+      if (action_flg >= DATA) {
 
         FileOutputStream fos = new FileOutputStream(this.a_log_path, true);
         BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
 
-        String details = buf;
-        bw.write(logdate + " : " + this.exec_id + " : " + details);
+        bw.write(logdate + " : " + this.exec_id + " : " + buf);
         bw.newLine();
         bw.close();
         fos.close();
@@ -240,13 +237,12 @@ public class LogFileOutput {
       //日付作成
       Date logdate = Calendar.getInstance().getTime();
       // Level 3 (SQL).
-      if (action_flg >= 3) {
+      if (action_flg >= SQL) {
 
         FileOutputStream fos = new FileOutputStream(this.a_log_path, true);
         BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
 
-        String details = buf;
-        bw.write(logdate + " : " + this.exec_id + " : " + details);
+        bw.write(logdate + " : " + this.exec_id + " : " + buf);
         bw.newLine();
         bw.close();
         fos.close();
@@ -266,7 +262,7 @@ public class LogFileOutput {
     try {
       // Always true for any non-negative action_flg, so exceptions are logged at every configured
       // level. The lines carry no timestamp or execution id.
-      if (action_flg >= 0) {
+      if (action_flg >= NOTICE) {
 
         FileOutputStream fos = new FileOutputStream(this.a_log_path, true);
         BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
@@ -352,48 +348,34 @@ public class LogFileOutput {
     // DI_PARAM5 as a string.
     ArrayList ots = new ArrayList();
 
-    FwkTimestamp l_cont_tm = new FwkTimestamp(cont.getDI_STMP());
-    ots.add(l_cont_tm);
-    FwkTimestamp l_cont_tm2 = new FwkTimestamp(cont.getDI_ETMP());
-    ots.add(l_cont_tm2);
+    ots.add(new FwkTimestamp(cont.getDI_STMP()));
+    ots.add(new FwkTimestamp(cont.getDI_ETMP()));
 
     // 次に,LOG_IDをAdd
-    FwkString l_cont_st = new FwkString(cont.getDL_EXECID());
-    ots.add(l_cont_st);
+    ots.add(new FwkString(cont.getDL_EXECID()));
 
-    FwkString l_cont_st2 = new FwkString(cont.getDI_ID());
-    ots.add(l_cont_st2);
+    ots.add(new FwkString(cont.getDI_ID()));
 
-    FwkString l_cont_st3 = new FwkString(cont.getDI_STATUS_CD());
-    ots.add(l_cont_st3);
+    ots.add(new FwkString(cont.getDI_STATUS_CD()));
 
-    FwkString l_cont_s5 = new FwkString(cont.getDI_STATUS());
-    ots.add(l_cont_s5);
+    ots.add(new FwkString(cont.getDI_STATUS()));
 
     // DL_ getters are bound in the DI_DS_TYPECD and DI_DS_TYPE slots.
-    FwkString l_cont_st41 = new FwkString(cont.getDL_DS_TYPECD());
-    ots.add(l_cont_st41);
+    ots.add(new FwkString(cont.getDL_DS_TYPECD()));
 
-    FwkString l_cont_st42 = new FwkString(cont.getDL_DS_TYPE());
-    ots.add(l_cont_st42);
+    ots.add(new FwkString(cont.getDL_DS_TYPE()));
 
-    FwkInteger l_cont_st4 = new FwkInteger(cont.getDI_ITEM_REDO());
-    ots.add(l_cont_st4);
+    ots.add(new FwkInteger(cont.getDI_ITEM_REDO()));
 
-    FwkInteger l_cont_st6 = new FwkInteger(cont.getDI_DELETABLE());
-    ots.add(l_cont_st6);
+    ots.add(new FwkInteger(cont.getDI_DELETABLE()));
 
-    FwkInteger l_cont_st7 = new FwkInteger(cont.getDI_PARAM1());
-    ots.add(l_cont_st7);
+    ots.add(new FwkInteger(cont.getDI_PARAM1()));
 
-    FwkString l_cont_st8 = new FwkString(cont.getDI_PARAM5());
-    ots.add(l_cont_st8);
+    ots.add(new FwkString(cont.getDI_PARAM5()));
 
-    FwkString l_cont_st9 = new FwkString(cont.getDI_ERROR());
-    ots.add(l_cont_st9);
+    ots.add(new FwkString(cont.getDI_ERROR()));
 
-    FwkString l_cont_s10 = new FwkString(cont.getDI_ERRMSG());
-    ots.add(l_cont_s10);
+    ots.add(new FwkString(cont.getDI_ERRMSG()));
 
     return ots;
   }
@@ -409,46 +391,31 @@ public class LogFileOutput {
     // is sixteen values against twenty placeholders, with DL_REDO, DL_ITEM_REDO, DL_DELETABLE and
     // DL_LAST_ERRMSG not included.
     ArrayList ots = new ArrayList();
-    FwkTimestamp l_cont_tm = new FwkTimestamp(cont.getDL_STMP());
-    ots.add(l_cont_tm);
-    FwkTimestamp l_cont_tm2 = new FwkTimestamp(cont.getDL_ETMP());
-    ots.add(l_cont_tm2);
+    ots.add(new FwkTimestamp(cont.getDL_STMP()));
+    ots.add(new FwkTimestamp(cont.getDL_ETMP()));
 
     // 次に,LOG_IDをAdd
-    FwkString l_cont_st = new FwkString(cont.getDL_EXECID());
-    ots.add(l_cont_st);
+    ots.add(new FwkString(cont.getDL_EXECID()));
 
-    FwkString l_cont_st2 = new FwkString(cont.getDL_ENVID());
-    ots.add(l_cont_st2);
+    ots.add(new FwkString(cont.getDL_ENVID()));
 
-    FwkString l_cont_st3 = new FwkString(cont.getDL_TRIGGER());
-    ots.add(l_cont_st3);
+    ots.add(new FwkString(cont.getDL_TRIGGER()));
 
-    FwkString l_cont_st5 = new FwkString(cont.getDL_TYPE());
-    ots.add(l_cont_st5);
+    ots.add(new FwkString(cont.getDL_TYPE()));
 
-    FwkString l_cont_st6 = new FwkString(cont.getDL_SCRIPT());
-    ots.add(l_cont_st6);
+    ots.add(new FwkString(cont.getDL_SCRIPT()));
 
-    FwkString l_cont_st7 = new FwkString(cont.getDL_PROJECT());
-    ots.add(l_cont_st7);
+    ots.add(new FwkString(cont.getDL_PROJECT()));
 
-    FwkString l_cont_st41 = new FwkString(cont.getDL_DS_TYPECD());
-    ots.add(l_cont_st41);
+    ots.add(new FwkString(cont.getDL_DS_TYPECD()));
 
-    FwkString l_cont_st42 = new FwkString(cont.getDL_DS_TYPE());
-    ots.add(l_cont_st42);
+    ots.add(new FwkString(cont.getDL_DS_TYPE()));
 
-    FwkString l_cont_st8 = new FwkString(cont.getDL_EXEC());
-    ots.add(l_cont_st8);
-    FwkString l_cont_st9 = new FwkString(cont.getDL_STATUS_CD());
-    ots.add(l_cont_st9);
-    FwkString l_cont_s10 = new FwkString(cont.getDL_STATUS());
-    ots.add(l_cont_s10);
-    FwkInteger l_cont_s14 = new FwkInteger(cont.getDL_ALL_CNT());
-    ots.add(l_cont_s14);
-    FwkInteger l_cont_s15 = new FwkInteger(cont.getDL_ERROR_CNT());
-    ots.add(l_cont_s15);
+    ots.add(new FwkString(cont.getDL_EXEC()));
+    ots.add(new FwkString(cont.getDL_STATUS_CD()));
+    ots.add(new FwkString(cont.getDL_STATUS()));
+    ots.add(new FwkInteger(cont.getDL_ALL_CNT()));
+    ots.add(new FwkInteger(cont.getDL_ERROR_CNT()));
 
     return ots;
   }
@@ -463,14 +430,11 @@ public class LogFileOutput {
     // Gives three values; the insert statements for ST_DD_REDO_DATAS take five, starting with the
     // execution and item ids, so the caller must supply those.
     ArrayList ots = new ArrayList();
-    FwkString l_cont_st = new FwkString(cont.getParam());
-    ots.add(l_cont_st);
-    FwkString l_cont_st2 = new FwkString(cont.getText_data());
-    ots.add(l_cont_st2);
+    ots.add(new FwkString(cont.getParam()));
+    ots.add(new FwkString(cont.getText_data()));
     // ④　DR_BLOB_VALUE
-    FwkBinaryStream blob = new FwkBinaryStream(cont.getDR_BLOB_VALUE(),
-        cont.getBLOB_LENGTH());
-    ots.add(blob);
+    ots.add(new FwkBinaryStream(cont.getDR_BLOB_VALUE(),
+        cont.getBLOB_LENGTH()));
     return ots;
   }
 }
