@@ -26,7 +26,7 @@ public class FactoryOption extends DatabaseManager{
 	public Item[] gets_type() throws Exception{
 
 		// Each result row's first column becomes one Item; an empty result gives an empty array.
-		String[][] result = new ST_SELECT_ITEM(con_).select("510");
+		String[][] result = new ST_SELECT_ITEM(con_).select(Constants.SI_SL_CD);
 
 		Item[] typeItem = new Item[result.length];
 

@@ -627,7 +627,7 @@ public class SetContener implements Constants {
      	try
  		{
  			// Resolves the server name to its code under category "510"; any failure yields "".
- 			db_data = st_select.select2("510",s_name);	//セレクト文に送る識別とデータの送信
+ 			db_data = st_select.select2(SI_SL_CD,s_name);	//セレクト文に送る識別とデータの送信
  		}
  		catch(Exception e)
  		{
