@@ -91,9 +91,9 @@ public class DelDetailLogOperation extends LogOperation implements Operation,Con
 		//コンテナへのデータセット
 		try{
 			contener = new C_DD_Contener();
-			contener.setDL_EXECID((String)conf.getValue("EXECUTE_ID").toString());
+			contener.setDL_EXECID(conf.getValue("EXECUTE_ID").toString());
 			try{
-				contener.setDI_ID((String)conf.getValue("DETEIL_ID").toString());
+				contener.setDI_ID(conf.getValue("DETEIL_ID").toString());
 			}catch(Exception e){
 				// A missing detail ID becomes the empty string, which later selects every detail
 				// row of the execution.

@@ -46,7 +46,7 @@ public class UpDetailLogOperation extends LogOperation implements Operation,
 	public Map execute(Map params) throws Exception {
 		lo.info("UpDetailLogOperation.execute : 開始");
 		//ログファイルパス作成
-		logfile_path = (String) conf.getValue("EXECUTE_ID").toString() + "_"
+		logfile_path = conf.getValue("EXECUTE_ID").toString() + "_"
 				+ conf.getValue("DETEIL_ID").toString();
 		//定数宣言
 		int KIND_UP_ITEM_LOG = 2;
