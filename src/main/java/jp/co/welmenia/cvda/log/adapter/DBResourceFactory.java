@@ -63,8 +63,7 @@ public class DBResourceFactory implements ResourceFactory, Constants {
      */
     public Resource createResource(ResourceConfiguration conf,
                                    ResourceContext context) throws Exception {
-        DBResource see = new DBResource(conf,context);
-        return see;
+        return new DBResource(conf,context);
     }
 
     /**

@@ -62,8 +62,7 @@ public class DelDetailLogFactory extends LogFactory {
 	public OperationConfigurator createOperationConfigurator(
 			OperationConfiguration configuration, OperationContext context) throws Exception 
 	{
-		OperationConfigurator configurator;
-		configurator = new OperationConfigurator(configuration,context);
+		OperationConfigurator configurator = new OperationConfigurator(configuration,context);
 		configurator.addGroup(new ParameterGroup("ST_DT_LOG","実行ログ"));
 		configurator.addGroup(new ParameterGroup("ST_DT_LOG_ITEM","詳細ログ"));
 		configurator.addGroup(new ParameterGroup("LOG_CONFIG","基本設定"));

@@ -626,8 +626,7 @@ public class InDetailLogFactory extends LogFactory {
 		// Only resources whose names match this pattern can be chosen as the log DB.
 		cnst.setResourceNameRegex("CVDB_DB_LOG");
 		
-		ResourceParameter p = new ResourceParameter("R_NAME", cnst);
-		return p;
+		return new ResourceParameter("R_NAME", cnst);
 	}
 
 	private InformationParameter createInfoParameter1() {

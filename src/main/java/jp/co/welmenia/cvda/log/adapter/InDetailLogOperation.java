@@ -73,8 +73,6 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 		// DETEIL_ID "D02" give "E01_D02".
 		logfile_path = conf.getValue("EXECUTE_ID").toString() + "_"
 				+ conf.getValue("DETEIL_ID").toString();
-		// kk is set here but never read.
-		int kk = 1;
 		OperationUtil ope_ut = new OperationUtil();
 		try {
 			con_ = ope_ut.getConnection(conf, context);
@@ -86,7 +84,6 @@ public class InDetailLogOperation extends LogOperation implements Operation,
 		}
 		if (con_ == null) {
 			logOutput.info("InDetailLogOperation.execute : コネクションがNULL");
-			kk = 0;
 		}
 
 		try {

@@ -175,8 +175,7 @@ public class UpExeLogFactory extends LogFactory
         e_b.setDescription("実行ログ開始時間を指定します");
         e_b.setInitialValue(prop.getPropertyData("B_TIME"));
 
-        SimpleParameter e_b_id = new SimpleParameter("EXELOG_BIGIN_TIME",e_b);
-        return e_b_id;
+        return new SimpleParameter("EXELOG_BIGIN_TIME",e_b);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -192,8 +191,7 @@ public class UpExeLogFactory extends LogFactory
         e_e.setDescription("実行ログ終了時間を指定します");
         e_e.setInitialValue(prop.getPropertyData("E_TIME"));
 
-        SimpleParameter e_e_id = new SimpleParameter("EXELOG_END_TIME",e_e);
-        return e_e_id;
+        return new SimpleParameter("EXELOG_END_TIME",e_e);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -209,8 +207,7 @@ public class UpExeLogFactory extends LogFactory
         e_id.setDescription("実行IDを指定します");
         e_id.setInitialValue(prop.getPropertyData("EXE_ID"));
 
-        SimpleParameter id = new SimpleParameter("EXECUTE_ID",e_id);
-        return id;
+        return new SimpleParameter("EXECUTE_ID",e_id);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -226,8 +223,7 @@ public class UpExeLogFactory extends LogFactory
         ini.setDescription("実行環境IDを指定します");
         ini.setInitialValue(prop.getPropertyData("EXEINI_ID"));
 
-        SimpleParameter ini_id = new SimpleParameter("EXECUTE_INI_ID",ini);
-        return ini_id;
+        return new SimpleParameter("EXECUTE_INI_ID",ini);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -243,8 +239,7 @@ public class UpExeLogFactory extends LogFactory
         t_name.setDescription("トリガー名を指定します");
         t_name.setInitialValue(prop.getPropertyData("TRIG_NAME"));
 
-        SimpleParameter name = new SimpleParameter("TRIGGER_NAME",t_name);
-        return name;
+        return new SimpleParameter("TRIGGER_NAME",t_name);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -260,8 +255,7 @@ public class UpExeLogFactory extends LogFactory
         t_type.setDescription("トリガータイプを指定します");
         t_type.setInitialValue(prop.getPropertyData("TRIG_TYPE"));
 
-        SimpleParameter type = new SimpleParameter("TRIGGER_TYPE",t_type);
-        return type;
+        return new SimpleParameter("TRIGGER_TYPE",t_type);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -277,8 +271,7 @@ public class UpExeLogFactory extends LogFactory
         s_name.setDescription("スクリプト名を指定します");
         s_name.setInitialValue(prop.getPropertyData("SCRIPT_NAME"));
 
-        SimpleParameter name = new SimpleParameter("SCRIPT_NAME",s_name);
-        return name;
+        return new SimpleParameter("SCRIPT_NAME",s_name);
     }
     //------------------------------------------------------------------------------------------------------------------
     //  プロジェクト名
@@ -293,8 +286,7 @@ public class UpExeLogFactory extends LogFactory
         p_name.setDescription("プロジェクト名を指定します");
         p_name.setInitialValue(prop.getPropertyData("PRO_NAME"));
 
-        SimpleParameter name = new SimpleParameter("PROJECT_NAME",p_name);
-        return name;
+        return new SimpleParameter("PROJECT_NAME",p_name);
     }
     //------------------------------------------------------------------------------------------------------------------
     //  実行者
@@ -309,8 +301,7 @@ public class UpExeLogFactory extends LogFactory
         user.setDescription("実行者を指定します");
         user.setInitialValue(prop.getPropertyData("USER"));
 
-        SimpleParameter p_u = new SimpleParameter("USER",user);
-        return p_u;
+        return new SimpleParameter("USER",user);
     }
 
    /*******************************************
@@ -332,8 +323,7 @@ public class UpExeLogFactory extends LogFactory
         mode.setItems(new Item[] {new Item("TRUE"),new Item("FALSE")});
         mode.setStyle(0);
 
-        SimpleParameter sp = new SimpleParameter("RYTRY_MODE",mode);
-        return sp;
+        return new SimpleParameter("RYTRY_MODE",mode);
     }
     /*******************************************
     *
@@ -352,8 +342,7 @@ public class UpExeLogFactory extends LogFactory
         mode.setItems(new Item[] {new Item("TRUE"),new Item("FALSE")});
         mode.setStyle(0);
 
-        SimpleParameter sp = new SimpleParameter("DELETE_MODE",mode);
-        return sp;
+        return new SimpleParameter("DELETE_MODE",mode);
 
     }
 
@@ -370,8 +359,7 @@ public class UpExeLogFactory extends LogFactory
         pro.setDescription("処理件数を指定します");
         pro.setInitialValue(prop.getPropertyData("ALL_COUNT"));
 
-        SimpleParameter s_p = new SimpleParameter("PROSESS_NUM",pro);
-        return s_p;
+        return new SimpleParameter("PROSESS_NUM",pro);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -389,8 +377,7 @@ public class UpExeLogFactory extends LogFactory
 
         // The error count is stored under the key "DATATYPE", not under a name that matches its
         // label. Any reader of this setting must use that key.
-        SimpleParameter s_e = new SimpleParameter("DATATYPE",err);
-        return s_e;
+        return new SimpleParameter("DATATYPE",err);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -406,8 +393,7 @@ public class UpExeLogFactory extends LogFactory
         msg.setDescription("最新エラーメッセージを指定します");
         msg.setInitialValue(prop.getPropertyData("ERR_MSG"));
 
-        SimpleParameter s_m = new SimpleParameter("NEW_ERRMESSAGE",msg);
-        return s_m;
+        return new SimpleParameter("NEW_ERRMESSAGE",msg);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -423,8 +409,7 @@ public class UpExeLogFactory extends LogFactory
         id.setDescription("詳細IDを指定します");
         id.setInitialValue(prop.getPropertyData("ITEM_ID"));
 
-        SimpleParameter s_e = new SimpleParameter("DETEIL_ID",id);
-        return s_e;
+        return new SimpleParameter("DETEIL_ID",id);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -440,8 +425,7 @@ public class UpExeLogFactory extends LogFactory
         // No initial value is set here, unlike the fields above, so this parameter starts empty.
         err.setDescription("エラーを指定します");
 
-        SimpleParameter s_e = new SimpleParameter("ERR",err);
-        return s_e;
+        return new SimpleParameter("ERR",err);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -457,8 +441,7 @@ public class UpExeLogFactory extends LogFactory
         // As with di_err, no initial value is set from the properties.
         msg.setDescription("エラーメッセージを指定します");
 
-        SimpleParameter s_m = new SimpleParameter("ERRMESSAGE",msg);
-        return s_m;
+        return new SimpleParameter("ERRMESSAGE",msg);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -474,8 +457,7 @@ public class UpExeLogFactory extends LogFactory
         bt.setDescription("開始時間を指定します");
         bt.setInitialValue(prop.getPropertyData("ITEM_B_TIME"));
 
-        SimpleParameter s_b = new SimpleParameter("BIGIN_TIME",bt);
-        return s_b;
+        return new SimpleParameter("BIGIN_TIME",bt);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -491,8 +473,7 @@ public class UpExeLogFactory extends LogFactory
         et.setDescription("終了時間を指定します");
         et.setInitialValue(prop.getPropertyData("ITEM_E_TIME"));
 
-        SimpleParameter s_e = new SimpleParameter("END_TIMEE",et);
-        return s_e;
+        return new SimpleParameter("END_TIMEE",et);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -508,8 +489,7 @@ public class UpExeLogFactory extends LogFactory
         e_b.setDescription("パラメータを指定します");
         e_b.setInitialValue(prop.getPropertyData("PARAM"));
 
-        SimpleParameter e_b_id = new SimpleParameter("PARAMETER",e_b);
-        return e_b_id;
+        return new SimpleParameter("PARAMETER",e_b);
     }
 
     //------------------------------------------------------------------------------------------------------------------
@@ -525,8 +505,7 @@ public class UpExeLogFactory extends LogFactory
         kind.setDescription("各種テキストデータを指定します");
         kind.setInitialValue(prop.getPropertyData("TEXT_DATA"));
 
-        SimpleParameter s_k = new SimpleParameter("KIND_TEXT_DATA",kind);
-        return s_k;
+        return new SimpleParameter("KIND_TEXT_DATA",kind);
     }
     //------------------------------------------------------------------------------------------------------------------
     //  バイナリデータ
@@ -541,8 +520,7 @@ public class UpExeLogFactory extends LogFactory
         b_d.setDescription("バイナリデータを指定します");
         b_d.setInitialValue(prop.getPropertyData("BYNAL_DATA"));
 
-        SimpleParameter s_b = new SimpleParameter("BYNALY_DATA",b_d);
-        return s_b;
+        return new SimpleParameter("BYNALY_DATA",b_d);
     }
 
 
@@ -564,8 +542,7 @@ public class UpExeLogFactory extends LogFactory
 
         mode.setStyle(0);
 
-        SimpleParameter sp = new SimpleParameter("ATIV_DETAILLOG", mode);
-        return sp;
+        return new SimpleParameter("ATIV_DETAILLOG", mode);
     }
 
    /*******************************************
@@ -595,8 +572,7 @@ public class UpExeLogFactory extends LogFactory
 
         mode.setStyle(0);
 
-        SimpleParameter sp = new SimpleParameter("SERVER_TYPE",mode);
-        return sp;
+        return new SimpleParameter("SERVER_TYPE",mode);
     }
 
    /*******************************************
@@ -666,8 +642,7 @@ public class UpExeLogFactory extends LogFactory
         mode.setItems(itsm);
         mode.setStyle(0);
 
-        SimpleParameter sp = new SimpleParameter("STATUS",mode);
-        return sp;
+        return new SimpleParameter("STATUS",mode);
     }
 
    /*******************************************
@@ -688,8 +663,7 @@ public class UpExeLogFactory extends LogFactory
         mode.setItems(new Item[] {new Item("FALSE"),new Item("TRUE")});
         mode.setStyle(0);
 
-        SimpleParameter sp = new SimpleParameter("DELITE_DETAILDATA", mode);
-        return sp;
+        return new SimpleParameter("DELITE_DETAILDATA", mode);
     }
 
 
@@ -741,8 +715,7 @@ public class UpExeLogFactory extends LogFactory
         param.setVisible(false);
         param.setDescription("予備１を指定します");
 
-        SimpleParameter p_u = new SimpleParameter("BUCKUP1",param);
-        return p_u;
+        return new SimpleParameter("BUCKUP1",param);
     }
     private SimpleParameter buckup2Parameter() throws FileNotFoundException, IOException
     {
@@ -753,8 +726,7 @@ public class UpExeLogFactory extends LogFactory
         param.setVisible(false);
         param.setDescription("予備２を指定します");
 
-        SimpleParameter p_u = new SimpleParameter("BUCKUP2",param);
-        return p_u;
+        return new SimpleParameter("BUCKUP2",param);
     }
     private SimpleParameter buckup3Parameter() throws FileNotFoundException, IOException
     {
@@ -765,8 +737,7 @@ public class UpExeLogFactory extends LogFactory
         param.setVisible(false);
         param.setDescription("予備３を指定します");
 
-        SimpleParameter p_u = new SimpleParameter("BUCKUP3",param);
-        return p_u;
+        return new SimpleParameter("BUCKUP3",param);
     }
     private SimpleParameter buckup4Parameter() throws FileNotFoundException, IOException
     {
@@ -777,8 +748,7 @@ public class UpExeLogFactory extends LogFactory
         param.setVisible(false);
         param.setDescription("予備４を指定します");
 
-        SimpleParameter p_u = new SimpleParameter("BUCKUP4",param);
-        return p_u;
+        return new SimpleParameter("BUCKUP4",param);
     }
     private SimpleParameter buckup5Parameter() throws FileNotFoundException, IOException
     {
@@ -789,8 +759,7 @@ public class UpExeLogFactory extends LogFactory
         param.setVisible(false);
         param.setDescription("予備５を指定します");
 
-        SimpleParameter p_u = new SimpleParameter("BUCKUP5",param);
-        return p_u;
+        return new SimpleParameter("BUCKUP5",param);
     }
 
 
@@ -810,10 +779,7 @@ public class UpExeLogFactory extends LogFactory
         /** リソース指定文字列をセット */
         res_con.setResourceNameRegex("CVDB_DB_LOG");
 
-        ResourceParameter res_param = new ResourceParameter("R_NAME", res_con);
-
-
-        return res_param;
+        return new ResourceParameter("R_NAME", res_con);
     }
 
    /*******************************************
@@ -829,9 +795,8 @@ public class UpExeLogFactory extends LogFactory
         info.setTitle("実行ログ更新情報について");
         info.setVisible(true);
         info.setMessage("実行ログを更新する情報として上記以外に、スクリプト変数の実行開始時間、実行終了時間、処理件数、エラー件数、エラーメッセージ にセットされた情報を更新します。");
-        InformationParameter param = new InformationParameter("INFOMATION1",
+        return new InformationParameter("INFOMATION1",
             info);
-        return param;
     }
     //------------------------------------------------------------------------------------------------------------------
     //  Table
@@ -855,8 +820,7 @@ public class UpExeLogFactory extends LogFactory
         {
             // CVDB.propertiesから値を取得するクラスを生成
             GetProperty gp = new GetProperty("/CVDB.properties");
-            ConnectionAdapter con2 = new ConnectionAdapter(gp.getPropertyData("url"),gp.getPropertyData("id"),gp.getPropertyData("pass"));
-            con_ = con2;
+            con_ = new ConnectionAdapter(gp.getPropertyData("url"),gp.getPropertyData("id"),gp.getPropertyData("pass"));
         }
     }
 }

@@ -1,6 +1,5 @@
 package jp.co.welmenia.cvda.trigger.adapter;
 
-import com.appresso.ds.common.dp.constraint.OutputValueConstraint;
 import com.appresso.ds.common.dp.constraint.StringOutput;
 import com.appresso.ds.dp.share.adapter.common.IOConstraint;
 import com.appresso.ds.dp.spi.Operation;
@@ -21,7 +20,7 @@ public class GetTriggerListOperationFactory implements OperationFactory {
 	public static final String TRIGGER_INFO = "trigger_info";
 
 	/**
-	 * Not referenced by the operation or factory shown.
+	 * Not referenced within this module.
 	 */
 	public static final String KEY_RESULT = "KEY_RESULT";
 
@@ -32,16 +31,14 @@ public class GetTriggerListOperationFactory implements OperationFactory {
 
 	public OperationConfigurator createOperationConfigurator(final OperationConfiguration conf,
 			final OperationContext context) throws Exception {
-		final OperationConfigurator configurator = new OperationConfigurator(conf, context);
-		return configurator;
+		return new OperationConfigurator(conf, context);
 	}
 
 	public OperationIO createOperationIO(final OperationConfiguration conf, final OperationContext context)
 			throws Exception {
 		final OperationIO io = new OperationIO();
 		// Must match the key GetTriggerInfoOperation puts into its result map.
-		final OutputValueConstraint result1 = new StringOutput(TRIGGER_INFO);
-		io.addOutput(result1);
+		io.addOutput(new StringOutput(TRIGGER_INFO));
 
 		// Adds the outputs that IOConstraint.setErrorResult fills on failure.
 		IOConstraint.addErrorConstraint(io);
