@@ -86,15 +86,15 @@ public class DBResourceFactory implements ResourceFactory, Constants {
      * @return SimpleParameter
      */
     public SimpleParameter setPort(){
-        Fillin iP = new Fillin();
-         iP.setLabel("ポート");
-         iP.setRequired(true);
-         iP.setLength(50);
-         iP.setVisible(true);
+        Fillin port = new Fillin();
+         port.setLabel("ポート");
+         port.setRequired(true);
+         port.setLength(50);
+         port.setVisible(true);
          // 50000 is only the initial value shown and can be changed by the user.
-         iP.setInitialValue("50000");
-         iP.setDescription("ポートを指定");
-        return new SimpleParameter(K_DPORT,iP);
+         port.setInitialValue("50000");
+         port.setDescription("ポートを指定");
+        return new SimpleParameter(K_DPORT,port);
     }
 
     /**
@@ -102,14 +102,14 @@ public class DBResourceFactory implements ResourceFactory, Constants {
      * @return SimpleParameter
      */
     public SimpleParameter setD_NAME(){
-        Fillin iP = new Fillin();
-         iP.setLabel("データベース名");
-         iP.setRequired(true);
-         iP.setLength(50);
-         iP.setVisible(true);
-         iP.setInitialValue("CVDB");
-         iP.setDescription("データベース名");
-        return new SimpleParameter(K_D_NAME,iP);
+        Fillin dbName = new Fillin();
+         dbName.setLabel("データベース名");
+         dbName.setRequired(true);
+         dbName.setLength(50);
+         dbName.setVisible(true);
+         dbName.setInitialValue("CVDB");
+         dbName.setDescription("データベース名");
+        return new SimpleParameter(K_D_NAME,dbName);
     }
 
     /**
@@ -117,13 +117,13 @@ public class DBResourceFactory implements ResourceFactory, Constants {
      * @return SimpleParameter
      */
     public SimpleParameter setID(){
-        Fillin iP = new Fillin();
-         iP.setLabel("ユーザーID");
-         iP.setRequired(true);
-         iP.setLength(50);
-         iP.setVisible(true);
-         iP.setDescription("DBサーバーの接続IDを指定");
-        return new SimpleParameter(K_DBID,iP);
+        Fillin userId = new Fillin();
+         userId.setLabel("ユーザーID");
+         userId.setRequired(true);
+         userId.setLength(50);
+         userId.setVisible(true);
+         userId.setDescription("DBサーバーの接続IDを指定");
+        return new SimpleParameter(K_DBID,userId);
     }
     /**
      * Passの設定
@@ -132,13 +132,13 @@ public class DBResourceFactory implements ResourceFactory, Constants {
     public SimpleParameter setPass(){
        // PasswordFillin is used so that DBResource can read the value back through isEncrypted and
        // decryptPassword.
-       PasswordFillin iP = new PasswordFillin();
-         iP.setLabel("パスワード");
-         iP.setRequired(true);
-         iP.setLength(50);
-         iP.setVisible(true);
-         iP.setDescription("DBサーバーの接続PASSを指定");
-        return new SimpleParameter(K_DBPASS,iP);
+       PasswordFillin password = new PasswordFillin();
+         password.setLabel("パスワード");
+         password.setRequired(true);
+         password.setLength(50);
+         password.setVisible(true);
+         password.setDescription("DBサーバーの接続PASSを指定");
+        return new SimpleParameter(K_DBPASS,password);
     }
 
 }

@@ -474,14 +474,14 @@ public class InDetailLogFactory extends LogFactory {
 
 		// A RepetitionException from the select is passed on, so the screen fails with the
 		// database error.
-		String[][] msg = null;
+		String[][] rows = null;
 		try {
-			msg = table.select("550");
+			rows = table.select("550");
 		} catch (RepetitionException e) {
 			throw e;
 		}
 
-		Item[] r_item = createItem(msg);
+		Item[] r_item = createItem(rows);
 
 		// The status list always gets "自動判別" at index 0, then every row of r_item in order.
 		Item[] items = new Item[r_item.length + 1];
