@@ -798,7 +798,7 @@ public void exc_check_input4(ST_DD_REDO_DATAS st_redo_datas,String value,String 
     *
     */
 
-    public RepetitionException createRepetitionException(int flg,String p_name) throws Exception,Exception{
+    public RepetitionException createRepetitionException(int flg,String p_name) throws Exception{
     	lo.debug("CheckTable.createRepetitionException : 開始");
     	lo.data("CheckTable.createRepetitionException : 初期値　flg = "+flg +" , p_name = "+p_name);
     	switch(flg){
@@ -863,7 +863,7 @@ public void exc_check_input4(ST_DD_REDO_DATAS st_redo_datas,String value,String 
       * <b></b><br/>
       *
       */
-     public void errAction(RepetitionException r_e,OperationConfiguration configuration)throws Exception,Exception{
+     public void errAction(RepetitionException r_e,OperationConfiguration configuration)throws Exception{
     	 lo.debug("CheckTable.errAction : 開始");
     	 String ex=configuration.getValue("EXECUTE_ID").toString()+"_"+configuration.getValue("DETEIL_ID").toString();
     	 if(r_e.getLogout_flg() != 0){
