@@ -76,8 +76,8 @@ public class InDetailLogFactory extends LogFactory {
 		OperationConfigurator oc = new OperationConfigurator(conf, ctx);
 		try {
 		// グループの作成
-		ParameterGroup group1 = new ParameterGroup("ST_DT_LOG","実行ログ");
-		oc.addGroup(group1);
+		ParameterGroup group = new ParameterGroup("ST_DT_LOG","実行ログ");
+		oc.addGroup(group);
 	
 				oc.addSimpleParameter("ST_DT_LOG", exe_b_time());
 				oc.addSimpleParameter("ST_DT_LOG", exe_e_time());
@@ -92,8 +92,8 @@ public class InDetailLogFactory extends LogFactory {
 				oc.addSimpleParameter("ST_DT_LOG", err_count());
 				oc.addSimpleParameter("ST_DT_LOG", err_msg());
 
-		group1 = new ParameterGroup("ST_DT_LOG_ITEM","詳細ログ");
-		oc.addGroup(group1);
+		group = new ParameterGroup("ST_DT_LOG_ITEM","詳細ログ");
+		oc.addGroup(group);
 			
 					oc.addSimpleParameter("ST_DT_LOG_ITEM", detail_id());
 					oc.addSimpleParameter("ST_DT_LOG_ITEM", di_err());
@@ -101,11 +101,11 @@ public class InDetailLogFactory extends LogFactory {
 					oc.addSimpleParameter("ST_DT_LOG_ITEM", item_b_time());
 					oc.addSimpleParameter("ST_DT_LOG_ITEM", item_e_time());
 		
-		group1 = new ParameterGroup("ST_DD_REDO_DATAS","再実行用関連データ");
-		oc.addGroup(group1);
+		group = new ParameterGroup("ST_DD_REDO_DATAS","再実行用関連データ");
+		oc.addGroup(group);
 
-		group1 = new ParameterGroup("LOG_CONFIG_1","基本設定");
-		oc.addGroup(group1);
+		group = new ParameterGroup("LOG_CONFIG_1","基本設定");
+		oc.addGroup(group);
 		
 				
 		oc.addResourceParameter("LOG_CONFIG_1", createDBServer());
@@ -116,8 +116,8 @@ public class InDetailLogFactory extends LogFactory {
 		oc.addSimpleParameter("LOG_CONFIG_1", binary_data());
 		oc.addInformationParameter("LOG_CONFIG_1", createInfoParameter1());
 				
-		group1 = new ParameterGroup("LOG_CONFIG_2","詳細設定");
-		oc.addGroup(group1);
+		group = new ParameterGroup("LOG_CONFIG_2","詳細設定");
+		oc.addGroup(group);
 
 				oc.addSimpleParameter("LOG_CONFIG_2", del_pro());
 				oc.addSimpleParameter("LOG_CONFIG_2", retry());
@@ -129,8 +129,8 @@ public class InDetailLogFactory extends LogFactory {
 		// visibility depends on it have all been added.
 		oc.setObserver("SERVER_TYPE", new Observer(1));
 
-		group1 = new ParameterGroup("OPTION_DATA", "オプションデータ");
-		oc.addGroup(group1);
+		group = new ParameterGroup("OPTION_DATA", "オプションデータ");
+		oc.addGroup(group);
 	
 				oc.addSimpleParameter("OPTION_DATA", buckup1Parameter());
 				oc.addSimpleParameter("OPTION_DATA", buckup2Parameter());

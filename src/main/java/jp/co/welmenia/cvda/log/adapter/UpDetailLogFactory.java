@@ -74,8 +74,8 @@ public class UpDetailLogFactory extends LogFactory{
 		cfg.addSimpleParameter("ST_DT_LOG_ITEM",item_b_time());
 		cfg.addSimpleParameter("ST_DT_LOG_ITEM", item_e_time());
 		//再実行用関連データ設定
-		ParameterGroup ritSys = new ParameterGroup("ST_DD_REDO_DATAS", "再実行用関連データ");
-		cfg.addGroup(ritSys);
+		ParameterGroup redo = new ParameterGroup("ST_DD_REDO_DATAS", "再実行用関連データ");
+		cfg.addGroup(redo);
 		cfg.addSimpleParameter("ST_DD_REDO_DATAS", archivDLogParameter());
 		cfg.addTableParameter("ST_DD_REDO_DATAS", sherchTableParam());
 		//基本設定
@@ -94,8 +94,8 @@ public class UpDetailLogFactory extends LogFactory{
 		cfg.addSimpleParameter("LOG_CONFIG_1", binary_data());
 		cfg.addInformationParameter("LOG_CONFIG_1", createInfoParameter1());
 		//詳細設定
-		ParameterGroup del=new ParameterGroup("LOG_CONFIG_2", "詳細設定");
-		cfg.addGroup(del);
+		ParameterGroup detail=new ParameterGroup("LOG_CONFIG_2", "詳細設定");
+		cfg.addGroup(detail);
 		cfg.addSimpleParameter("LOG_CONFIG_2", delDDataParameter());
 		cfg.addSimpleParameter("LOG_CONFIG_2", del_pro());
 		cfg.addSimpleParameter("LOG_CONFIG_2", retry());
